@@ -1,0 +1,12 @@
+package com.bralelio.photo
+
+import ta.p_2
+
+internal class DismissDialogAction(
+    private val dialogState: p_2
+) : () -> Unit {
+    override fun invoke() {
+        // No guard: every invoke reaches a(), even when called repeatedly.
+        this.dialogState.a()
+    }
+}

@@ -1,0 +1,196 @@
+package com.velvarix.sketch.activities
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.util.Log
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.velvarix.sketch.ads.AdConfig
+import com.velvarix.sketch.ads.NativeAdLoader
+import com.velvarix.sketch.photo.R
+import com.bralelio.photo.SelectActivity
+import helpers.NativeAdHelper
+import p3.e_2
+import p3.j_2
+import p3.k_2
+import v3.a_2
+import v3.b_2
+
+class SplashActivity : d.b_2() {
+    private var progress = 0
+
+    private var isPro = false
+    private var animationStarted = false
+    private var interstitialAd: a_2? = null
+    private lateinit var progressAnimator: ValueAnimator
+
+    /**
+     * Any exception, including the NullPointerException from !! when there is no active network,
+     * is reported as offline.
+     */
+    private fun isNetworkConnected(): Boolean {
+        return try {
+            val connMgr =
+                getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            connMgr.activeNetworkInfo!!.isConnected
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun startAnimation() {
+        // Guards against a second start, which would restart the animator and request both ads
+        // again.
+        if (animationStarted) return
+        progressAnimator.start()
+        loadNativeAd()
+        loadInterstitialAd()
+        animationStarted = true
+    }
+
+    fun loadInterstitialAd() {
+        if (AdConfig.interstitialMode() == 1 && isNetworkConnected()) {
+            val builder = e_2.a_2()
+            val adRequest = builder.c()
+            a_2.a(
+                this, AdConfig.interstitialId(),
+                adRequest, object : b_2() {
+                    override fun a(loadAdError: k_2) {
+                        Log.d("MyMessage", "SPLASH INT LOAD FAILED " + loadAdError.a()
+                                + " : " + loadAdError.c())
+                        interstitialAd = null
+                    }
+
+                    override fun b(loadedAd: a_2) {
+                        Log.d("MyMessage", "SPLASH INT LOADED")
+                        interstitialAd = loadedAd
+                        // When the ad is dismissed, continue to the next screen
+                        interstitialAd?.b(object : j_2() {
+                            override fun b() {
+                                interstitialAd = null
+                                openSelectActivity()
+                            }
+
+                            override fun e() {
+                                // Clears the field without navigating, so onResume takes the
+                                // fallback branch instead.
+                                interstitialAd = null
+                            }
+                        })
+                    }
+                }
+            )
+        }
+    }
+
+    fun loadNativeAd() {
+        if (!isNetworkConnected()) {
+            // Offline, the ad container is hidden; when a load fails it is only logged and the
+            // container stays visible.
+            findViewById<RelativeLayout>(R.id.ad_parent).visibility = View.GONE
+            return
+        }
+        val loader = NativeAdLoader(this)
+        loader.setListener(object : NativeAdLoader.NativeAdListener() {
+            override fun onNativeAdFailed() {
+                Log.wtf("MyMessage", "SINGLE NATIVE FAILED")
+            }
+
+            override fun onNativeAdLoaded(unifiedNativeAd: com.google.android.gms.ads.nativead.a_2) {
+                Log.wtf("MyMessage", "ADMOB NATIVE LOADED")
+                NativeAdHelper.showNativeAd(unifiedNativeAd, R.layout.admob_native_splash, findViewById<RelativeLayout>(R.id.ad_parent))
+            }
+
+        })
+        loader.loadAd(AdConfig.nativeId())
+    }
+
+
+    fun openSelectActivity() {
+        startActivity(Intent(this, SelectActivity::class.java))
+        finish()
+    }
+
+
+    /**
+     * A repeat count of -1 keeps the flash running until the activity finishes.
+     */
+    fun playFlashAnimation() {
+        val flashView = findViewById<TextView>(R.id.splash_msg)
+        YoYo.with(Techniques.Flash).duration(6000).repeat(-1).playOn(flashView)
+    }
+
+    fun setProgress2(progress: Int) {
+        this.progress = progress
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        val sharedPreference = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        isPro = sharedPreference.getBoolean("PROAPP", false)
+        val editor = sharedPreference.edit()
+        progressAnimator = ValueAnimator.ofFloat(0f, 100f)
+        // Runs 0 to 100 over 7000 ms; with the default easing, the value is 50 at 3500 ms.
+        progressAnimator.duration = 7000
+
+        // Pro users go straight on, with no listeners, no ads and animationStarted left false.
+        if (!isPro) {
+            progressAnimator.addUpdateListener { onProgressChanged(this, it) }
+            progressAnimator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    openSelectActivity()
+                }
+            })
+            startAnimation()
+            playFlashAnimation()
+        } else {
+            openSelectActivity()
+        }
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reaching 100 means the animator has finished; the ad dismissal callback or the start_ad
+        // card then moves the user on.
+        if (progress >= 100) {
+            if (interstitialAd != null) {
+                interstitialAd?.d(this)
+            } else {
+                findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                findViewById<TextView>(R.id.splash_msg).visibility = View.GONE
+                findViewById<CardView>(R.id.start_ad).visibility = View.VISIBLE
+            }
+        } else if (progress <= 0) {
+            // Only restarts once startAnimation has run and no update has pushed progress above 0.
+            if (animationStarted) {
+                progressAnimator.start()
+            }
+        }
+    }
+
+    companion object {
+        private fun onProgressChanged(activity: SplashActivity, animation: ValueAnimator) {
+            // toInt truncates, so 99.7 becomes 99; only the final value reaches 100.
+            val progress = (animation.animatedValue as Float).toInt()
+            activity.findViewById<ProgressBar>(R.id.progress).progress = progress
+            activity.setProgress2(progress)
+        }
+    }
+
+
+}
