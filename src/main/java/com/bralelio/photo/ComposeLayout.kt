@@ -75,13 +75,13 @@ class ComposeLayout(
 
             // Description text, constrained against the image
             val redColor = i_2.b.a()
-            // TextConstraints is reused from the slot. It is rebuilt only when topImage differs or
+            // AnchorTopConstraints is reused from the slot. It is rebuilt only when topImage differs or
             // the slot still holds the empty sentinel on the first pass.
             composer.e(1157296644)
             val imageChanged = composer.P(topImage)
             var textConstraints = composer.f()
             if (imageChanged || textConstraints === l0.l_2.a.a()) {
-                textConstraints = TextConstraints(topImage)
+                textConstraints = AnchorTopConstraints(topImage)
                 composer.I(textConstraints)
             }
             composer.M()
@@ -103,7 +103,7 @@ class ComposeLayout(
             var buttonConstraints = composer.f()
             // Same caching rule, keyed on topText instead.
             if (textChanged || buttonConstraints === l0.l_2.a.a()) {
-                buttonConstraints = ButtonRowConstraints(topText)
+                buttonConstraints = AnchorBottomConstraints(topText)
                 composer.I(buttonConstraints)
             }
             composer.M()

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import styles.StyleableAttrs
+import com.velvarix.sketch.photo.R
 
 class CustomGridView : View {
     private var gridSize = 100
@@ -19,7 +19,7 @@ class CustomGridView : View {
         attrs,
         defStyleAttr
     ) {
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.customGridView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CustomGridView)
         // These defaults apply when the attributes are unset.
         val gridColor = a.getColor(0, 0x7732CD32)
         val gridLineWidth = a.getDimension(1, 2.0f)

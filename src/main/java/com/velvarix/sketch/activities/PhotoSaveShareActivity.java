@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.velvarix.sketch.ads.AdPlacement;
+import com.velvarix.sketch.ads.AdConfig;
 import com.velvarix.sketch.ads.CustomAd;
 import com.velvarix.sketch.ads.CustomAdManager;
 import com.velvarix.sketch.ads.NativeAdLoader;
@@ -66,8 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import admob.AdUnits;
-import admob.NativeAdPopulator;
+import helpers.NativeAdHelper;
 
 public class PhotoSaveShareActivity extends Activity
 {
@@ -125,7 +124,7 @@ private void loadNativeAd() {
         loader.setListener(new NativeAdLoader.NativeAdListener() {
             @Override public void onNativeAdLoaded(NativeAd nativeAd) {
                 adLayout.setVisibility(View.GONE);
-                NativeAdPopulator.Companion.populate(nativeAd, R.layout.admob_native_splash, layout);
+                NativeAdHelper.showNativeAd(nativeAd, R.layout.admob_native_splash, layout);
 
             }
 
@@ -170,7 +169,7 @@ private void loadNativeAd() {
                 });
             }
         });
-        loader.loadAd(AdPlacement.Companion.getNativeAdUnitId());
+        loader.loadAd(AdConfig.nativeId());
     }
 
 private void openStoreListing(String pkg) {
@@ -204,7 +203,7 @@ private void shareImage(Uri imageUri, int share) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("image/png");
+        intent.setType("image/jpeg");
 
         if (share == 1) {
             intent.setPackage("com.instagram.android");
@@ -366,7 +365,7 @@ public void loadInterstitial() {
 
         adLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, AdUnits.getInterstitialAdUnitId(), adRequest,
+        InterstitialAd.load(this, AdConfig.interstitialId(), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

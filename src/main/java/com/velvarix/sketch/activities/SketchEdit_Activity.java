@@ -30,8 +30,8 @@ import coloreffect.EffectLoader;
 
 import com.velvarix.sketch.photo.R;
 
-import imagefilter.Effect;
-import imagefilter.EffectGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import filters.FilterAdapter;
 import filters.FilterItem;
@@ -52,10 +52,10 @@ import ads.AdManager;
 
 public class SketchEdit_Activity extends Activity {
     private FilterType.FilterControl activeFilter = null;
-    private Effect activeEffect = null;
+    private GPUImageFilter activeEffect = null;
     private RecyclerView filterRecyclerView = null;
 
-    private ArrayList<Effect> effectList = new ArrayList<>();
+    private ArrayList<GPUImageFilter> effectList = new ArrayList<>();
     private ArrayList<FilterItem> filterItems = new ArrayList<>();
     GPUImageView imageView;
     Bitmap originalBitmap;
@@ -63,8 +63,8 @@ public class SketchEdit_Activity extends Activity {
      * When true, onDestroy keeps the source file and only frees the bitmap.
      */
     public Boolean keepImage = false;
-    public b_2 effectManager;
-    public Effect currentEffect;
+    public GPUImage effectManager;
+    public GPUImageFilter currentEffect;
     ImageButton effectButton;
     ImageButton redButton;
     ImageButton blueButton ;
@@ -160,13 +160,16 @@ public class SketchEdit_Activity extends Activity {
 
     /**
      * effectList mirrors filterItems in the same order, and all of them are applied together as
-     * one EffectGroup. RGB, Saturation and Vibrance are added only when the caller passed
+     * one GPUImageFilterGroup. RGB, Saturation and Vibrance are added only when the caller passed
      * isSketchColored.
      */
     private void setupFilters() {
         Boolean isSketchColored = getIntent().getBooleanExtra("isSketchColored",false);
 
         filterRecyclerView = findViewById(R.id.recyclerView_filters);
+        // Reset runs this again: start from empty lists so the filters are not appended twice.
+        filterItems.clear();
+        effectList.clear();
 
         FilterItem filterItem = new FilterItem(this, "Vignette", FilterType.FilterKind.VIGNETTE, 100);
         filterItems.add(filterItem);
@@ -216,7 +219,7 @@ public class SketchEdit_Activity extends Activity {
             effectList.add(filterItem.getEffect());
         }
 
-        EffectGroup group = new EffectGroup(effectList);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(effectList);
         imageView.setFilter(group);
 
         runOnUiThread(new Runnable() {
@@ -243,7 +246,7 @@ public class SketchEdit_Activity extends Activity {
 
                 // The slider value is truncated to int before it is applied.
                 activeFilter.adjust((int) val);
-                imageView.c();
+                imageView.requestRender();
             }
         });
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -284,9 +287,9 @@ public class SketchEdit_Activity extends Activity {
         EffectLoader.load(index, this, new EffectLoader.EffectLoadListener() {
 
             @Override
-            public void onEffectLoaded(Effect effect) {
+            public void onEffectLoaded(GPUImageFilter effect) {
                 setEffect(effect);
-                effectManager.o();
+                effectManager.requestRender();
             }
         });
     }
@@ -294,10 +297,10 @@ public class SketchEdit_Activity extends Activity {
     /**
      * Stores and applies the effect; a null effect does not replace an existing one.
      **/
-    public void setEffect(Effect effect) {
+    public void setEffect(GPUImageFilter effect) {
         if (currentEffect == null || effect != null) {
             currentEffect = effect;
-            effectManager.q(currentEffect);
+            effectManager.setFilter(currentEffect);
         }
     }
 
@@ -320,7 +323,7 @@ public class SketchEdit_Activity extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         // Created before LoadImageTask starts because that task's onPostExecute passes the decoded
         // bitmap to effectManager.
-        effectManager = new b_2(SketchEdit_Activity.this);
+        effectManager = new GPUImage(SketchEdit_Activity.this);
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         // Default resolution, replaced by the "picresolution" extra in readIntentExtras when
@@ -375,11 +378,11 @@ public class SketchEdit_Activity extends Activity {
         continueCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // imageView.a() can throw InterruptedException; it is shown in a toast and nothing
+                // imageView.capture() can throw InterruptedException; it is shown in a toast and nothing
                 // is saved.
                 try {
                     imageView.invalidate();
-                    Bitmap bitmap = imageView.a();
+                    Bitmap bitmap = imageView.capture();
                     saveSketch(bitmap);
 
                 } catch (InterruptedException e) {
@@ -430,7 +433,7 @@ public class SketchEdit_Activity extends Activity {
                 // activity.
                 if (originalBitmap != null && originalBitmap.getHeight() > 5 && originalBitmap.getWidth() > 5) {
                     imageView.setImage(originalBitmap);
-                    effectManager.t(originalBitmap);
+                    effectManager.setImage(originalBitmap);
                     setupFilters();
                 } else {
                     Toast.makeText(getApplicationContext(), "Image Format not supported .", Toast.LENGTH_SHORT).show();
@@ -475,16 +478,16 @@ public class SketchEdit_Activity extends Activity {
             Bitmap previous = previousBitmap;
 
             try {
-                Bitmap colorBitmap = effectManager.k(originalBitmap);
+                Bitmap colorBitmap = effectManager.getBitmapWithFilterApplied(originalBitmap);
                 previousBitmap = colorBitmap;
                 imageView.setImage(colorBitmap);
 
             } catch (NullPointerException e) {
                 imageView.setImage(originalBitmap);
-                effectManager.t(originalBitmap);
+                effectManager.setImage(originalBitmap);
             } catch (OutOfMemoryError e) {
                 imageView.setImage(originalBitmap);
-                effectManager.t(originalBitmap);
+                effectManager.setImage(originalBitmap);
                 System.gc();
             } catch (Exception e) {
 

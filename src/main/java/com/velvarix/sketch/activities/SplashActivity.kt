@@ -12,26 +12,27 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.velvarix.sketch.ads.AdConfig
 import com.velvarix.sketch.ads.NativeAdLoader
 import com.velvarix.sketch.photo.R
-import com.bralelio.photo.SelectActivity
+import com.bralelio.photo.NewSelectActivity
 import helpers.NativeAdHelper
-import p3.e_2
-import p3.j_2
-import p3.k_2
-import v3.a_2
-import v3.b_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class SplashActivity : d.b_2() {
+class SplashActivity : AppCompatActivity() {
     private var progress = 0
 
     private var isPro = false
     private var animationStarted = false
-    private var interstitialAd: a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private lateinit var progressAnimator: ValueAnimator
 
     /**
@@ -60,28 +61,28 @@ class SplashActivity : d.b_2() {
 
     fun loadInterstitialAd() {
         if (AdConfig.interstitialMode() == 1 && isNetworkConnected()) {
-            val builder = e_2.a_2()
-            val adRequest = builder.c()
-            a_2.a(
+            val builder = AdRequest.Builder()
+            val adRequest = builder.build()
+            InterstitialAd.load(
                 this, AdConfig.interstitialId(),
-                adRequest, object : b_2() {
-                    override fun a(loadAdError: k_2) {
-                        Log.d("MyMessage", "SPLASH INT LOAD FAILED " + loadAdError.a()
-                                + " : " + loadAdError.c())
+                adRequest, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        Log.d("MyMessage", "SPLASH INT LOAD FAILED " + loadAdError.code
+                                + " : " + loadAdError.message)
                         interstitialAd = null
                     }
 
-                    override fun b(loadedAd: a_2) {
+                    override fun onAdLoaded(loadedAd: InterstitialAd) {
                         Log.d("MyMessage", "SPLASH INT LOADED")
                         interstitialAd = loadedAd
                         // When the ad is dismissed, continue to the next screen
-                        interstitialAd?.b(object : j_2() {
-                            override fun b() {
+                        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
                                 openSelectActivity()
                             }
 
-                            override fun e() {
+                            override fun onAdShowedFullScreenContent() {
                                 // Clears the field without navigating, so onResume takes the
                                 // fallback branch instead.
                                 interstitialAd = null
@@ -106,7 +107,7 @@ class SplashActivity : d.b_2() {
                 Log.wtf("MyMessage", "SINGLE NATIVE FAILED")
             }
 
-            override fun onNativeAdLoaded(unifiedNativeAd: com.google.android.gms.ads.nativead.a_2) {
+            override fun onNativeAdLoaded(unifiedNativeAd: com.google.android.gms.ads.nativead.NativeAd) {
                 Log.wtf("MyMessage", "ADMOB NATIVE LOADED")
                 NativeAdHelper.showNativeAd(unifiedNativeAd, R.layout.admob_native_splash, findViewById<RelativeLayout>(R.id.ad_parent))
             }
@@ -117,7 +118,7 @@ class SplashActivity : d.b_2() {
 
 
     fun openSelectActivity() {
-        startActivity(Intent(this, SelectActivity::class.java))
+        startActivity(Intent(this, NewSelectActivity::class.java))
         finish()
     }
 
@@ -169,7 +170,7 @@ class SplashActivity : d.b_2() {
         // card then moves the user on.
         if (progress >= 100) {
             if (interstitialAd != null) {
-                interstitialAd?.d(this)
+                interstitialAd?.show(this)
             } else {
                 findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                 findViewById<TextView>(R.id.splash_msg).visibility = View.GONE

@@ -1,0 +1,145 @@
+package com.bralelio.photo
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import b.g_2
+import d1.l3_2
+import hc.l0_2
+import j0.v0_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import l0.c3_2
+import l0.h1_2
+import l0.l_2
+import ta.b_2
+import ta.h_2
+import ta.m_2
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The select screen: take a photo or pick one (both cropped, then opened in ImageActivity), or pick a
+ * picture for the sketch overlay (CameraActivity). Back asks before leaving.
+ */
+class NewSelectActivity : ComponentActivity() {
+    // The file the camera writes the photo into, and the launcher that asks for it.
+    private var tempFile: File? = null
+    private var cameraLauncher: g_2<Uri, Boolean>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        b.c_2.b(this, OnCreateContent(this))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun MyComposeLayout(c: l_2, changed: Int) {
+        c.e(-1288513123)
+        val scope: l0_2 = c.remember { MainScope() }
+        val cropper = c.remember { m_2() }
+        val cropError = c.remember { c3_2.e<b_2?>(null, null, 2, null) }
+        val croppedBitmap = c.remember { c3_2.e<l3_2?>(null, null, 2, null) }
+        val showExitSheet = c.remember { c3_2.e(false, null, 2, null) }
+        val sheetState = c.remember { v0_2() }
+        // The picker callback takes the same two states, typed without null.
+        val picker = ta.q_2.a(
+            ImagePickerCallback(scope, cropper, this, this, cropError as h1_2<b_2>, croppedBitmap as h1_2<l3_2>),
+            c, 0
+        )
+        val pickLauncher = b.c_2.a(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
+        cameraLauncher = b.c_2.a(ActivityResultContracts.TakePicture(), { saved: Boolean ->
+            val file = tempFile
+            if (saved && file != null) scope.launch {
+                TempCameraResultHandler(cropper, uriOf(file), this@NewSelectActivity, this@NewSelectActivity, cropError, croppedBitmap)
+            }
+        }, c, 0)
+        b.c_2.d(LaunchLoadingAction(scope, sheetState, showExitSheet), c)
+
+        // ConstraintLayout(Modifier): its helpers never change here, so nothing asks for a new measure.
+        val measurer = c.remember { n2.x_2() }
+        val constraintScope = c.remember { n2.l_2() }
+        q1.r_2.a(
+            w1.l_2.d(androidx.compose.ui.e_2.a_5, false, SemanticsBlock(measurer), 1, null),
+            ComposeLayout(constraintScope, 0, {}, this, picker, pickLauncher), null, c, 48, 0
+        )
+
+        // LoadingDialog
+        c.e(-1746271574)
+        val status = cropper.a()
+        if (status != null) j0.g_2.b({}, LoadingDialogContent(this, status, 7), c)
+        c.M()
+        // CropErrorDialog
+        c.e(-1746271575)
+        if (cropError.value != null) {
+            val clear = ClearPendingImageAction(cropError)
+            j0.g_2.a(clear, CropErrorDialogContent(clear, 0x16), za.y_2.a_5.f(), c)
+        }
+        c.M()
+        // ExitConfirmationBottomSheet
+        c.e(-1746271576)
+        if (showExitSheet.value) j0.g_2.c(
+            DismissState(showExitSheet), sheetState,
+            ExitSheetContent(HideAndFinish(this, showExitSheet), 0x16, HideDialog(showExitSheet)), c
+        )
+        c.M()
+        c.M()
+    }
+
+    fun getStatusMessage(status: h_2, c: l_2, changed: Int): String = when (status) {
+        h_2.a -> "Preparing image..."
+    }
+
+    fun resolveFilePath(uri: Uri): String? = tempFile?.takeIf { uriOf(it) == uri }?.path
+
+    private fun uriOf(file: File): Uri = FileProvider.getUriForFile(this, AUTHORITY, file)
+
+    companion object {
+        private const val AUTHORITY = "com.velvarix.sketch.photo.fileprovider"
+        private val imagePermission
+            get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.READ_EXTERNAL_STORAGE
+
+        fun setLoadingState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
+        fun setSheetState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
+        fun <T : b_2?> setErrorState(state: h1_2<T>, value: T) { state.value = value }
+        fun <T : l3_2?> setBitmapState(state: h1_2<T>, value: T) { state.value = value }
+        fun getBitmapState(state: h1_2<out l3_2?>): l3_2? = state.value
+
+        /** Writes the bitmap as a JPEG in the cache; its file Uri, or null when that fails. */
+        fun callSaveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: l3_2): Uri? = try {
+            val file = File(context.cacheDir, "cropped_${System.currentTimeMillis()}.jpg")
+            val saved = FileOutputStream(file).use { bitmap.bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            if (saved) Uri.fromFile(file) else null
+        } catch (e: java.io.IOException) {
+            null
+        }
+
+        private fun granted(activity: NewSelectActivity, permission: String) =
+            ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+
+        fun hasCameraPermission(activity: NewSelectActivity) = granted(activity, Manifest.permission.CAMERA)
+        fun hasStoragePermission(activity: NewSelectActivity) = granted(activity, imagePermission)
+
+        fun callRequestCameraPermission(activity: NewSelectActivity) =
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 1)
+
+        // Called by the overlay box when the image permission is missing: it asks for that one again.
+        fun callRequestCameraPermissionRetry(activity: NewSelectActivity) =
+            ActivityCompat.requestPermissions(activity, arrayOf(imagePermission), 2)
+
+        fun callLaunchCameraCapture(activity: NewSelectActivity) {
+            val file = File.createTempFile("camera_", ".jpg", activity.cacheDir)
+            activity.tempFile = file
+            activity.cameraLauncher?.a(activity.uriOf(file))
+        }
+    }
+}
