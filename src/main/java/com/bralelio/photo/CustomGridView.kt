@@ -93,6 +93,7 @@ class CustomGridView : View {
 
     fun setGridSize(size: Int) {
         gridSize = size
+        buildGridLines(width, height)
         invalidate()
     }
 }

@@ -38,6 +38,8 @@ class CameraActivityTest {
         val expected = listOf(100f, 200f, 300f).flatMap { listOf(0f, it, 350f, it) } +
             listOf(100f, 200f, 300f, 400f).flatMap { listOf(it, 0f, it, 250f) }
         assertEquals(expected, (field("gridLines") as FloatArray).toList())
+        grid.setGridSize(125) // 2 steps each way: 3 + 3 lines
+        assertEquals(24, (field("gridLines") as FloatArray).size)
         val paint = field("gridPaint") as Paint
         assertEquals(0xCCFF0000.toInt(), paint.color)
         assertEquals(3f * app.resources.displayMetrics.density, paint.strokeWidth, 0f)

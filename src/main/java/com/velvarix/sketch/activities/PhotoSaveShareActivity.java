@@ -180,15 +180,17 @@ private void openStoreListing(String pkg) {
         }
     }
 
-private void compressToStream(Bitmap bitmap, OutputStream out) {
+private boolean compressToStream(Bitmap bitmap, OutputStream out) {
         if (out != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
+                return written;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
 private void scanMediaFile(String path) {
@@ -231,7 +233,7 @@ private void shareImage(Uri imageUri, int share) {
 
                 try
                 {
-                    compressToStream(bitmapChanged, getContentResolver().openOutputStream(u));
+                    if (!compressToStream(bitmapChanged, getContentResolver().openOutputStream(u))) return;
                     values.put(MediaStore.Images.Media.IS_PENDING, false);
                     getContentResolver().update(u, values, null, null);
                     //Start the share intent with u
@@ -257,6 +259,7 @@ private void shareImage(Uri imageUri, int share) {
 
                 fo = new FileOutputStream(f);
                 fo.write(bytes.toByteArray());
+                fo.close();
 
             }
             catch (IOException e)
@@ -334,9 +337,9 @@ private float getExifRotation(final String path) {
         if (cursor == null) {
             result = localUri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = hasRow && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
@@ -425,9 +428,10 @@ public void onBackPressed() {
     FileOutputStream outputStream;
         try {
         outputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
         outputStream.flush();
         outputStream.close();
+        if (!written) throw new IOException("Image not saved");
         //refresh Gallery
         MediaScannerConnection.scanFile(this, new String[] { file.toString() }, new String[] { "image/jpeg" }, null);                    d.dismiss();
             saved=true;
@@ -435,6 +439,7 @@ public void onBackPressed() {
     } catch (Exception e) {
         e.printStackTrace();
         d.dismiss();
+        Toast.makeText(PhotoSaveShareActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
     }
 }
 
@@ -667,14 +672,14 @@ public void onBackPressed() {
         int sampleSize;
         int srcWidth;
         int srcHeight;
-        try {
+        try (FileInputStream in = new FileInputStream(imgPath)) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+            BitmapFactory.decodeStream(in, null, options);
             srcWidth = options.outWidth;
             srcHeight = options.outHeight;
             sampleSize = 1;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
         // Halve the sample size until the decoded width is close to the target width
@@ -688,13 +693,14 @@ public void onBackPressed() {
                 options.inSampleSize = sampleSize;
                 options.inScaled = false;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                try {
-                    Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(imgPath), null, options);
+                try (FileInputStream in = new FileInputStream(imgPath)) {
+                    Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(in, null, options);
+                    if (sampledSrcBitmap == null) return null;
                     Matrix matrix = new Matrix();
                     matrix.postScale(desiredScaleW, desiredScaleH);
                     matrix.postRotate(rotate);
                     return Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -81,6 +81,8 @@ public class SketchEdit_Activity extends Activity {
     int imageHeight;
     CardView continueCard ;
     private String outputPath = null;
+    /** The last coloured bitmap, recycled when the next colour replaces it. */
+    Bitmap previousBitmap;
 
     /**
      * Fits the image into a maxSize square keeping its aspect ratio, with the longer side set to
@@ -142,7 +144,7 @@ public class SketchEdit_Activity extends Activity {
 
     /**
      * A null cursor, as for a file URI, falls back to the URI path; otherwise the DATA column of
-     * the first row is used.
+     * the first row is used, or null when there is no row or no such column.
      */
     private String resolveImagePath(Uri uri) {
         ContentResolver cr = getContentResolver();
@@ -150,9 +152,9 @@ public class SketchEdit_Activity extends Activity {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int imageIdx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(imageIdx);
+            String path = hasRow && imageIdx >= 0 ? cursor.getString(imageIdx) : null;
             cursor.close();
             return path;
         }
@@ -464,8 +466,6 @@ public class SketchEdit_Activity extends Activity {
 
     public class ApplyEffectTask extends AsyncTask<Integer, Void, Void> {
 
-        Bitmap previousBitmap;
-
         @Override
         protected Void doInBackground(Integer... strings) {
             applyEffect(strings[0]);
@@ -573,9 +573,9 @@ public class SketchEdit_Activity extends Activity {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             return null;
         }
 
@@ -602,8 +602,8 @@ public class SketchEdit_Activity extends Activity {
                 options.inScaled = false;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-                try {
-                    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+                try (FileInputStream in = new FileInputStream(path)) {
+                    Bitmap b = BitmapFactory.decodeStream(in, null, options);
 
                     // Create a new matrix to transform the original bitmap
                     Matrix m = new Matrix();
@@ -618,7 +618,7 @@ public class SketchEdit_Activity extends Activity {
 
                     return b;
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -631,7 +631,7 @@ public class SketchEdit_Activity extends Activity {
     /**
      * Writes the bitmap as a JPEG at quality 90 into the "Sketch Photo" folder under the cache
      * dir. After the ad callback it opens PhotoSaveShareActivity with the file URI and finishes.
-     * An exception while writing is only logged, and the screen does not change.
+     * An exception while writing is shown in a toast, and the screen does not change.
      */
     public void saveSketch(Bitmap bitmap)
     {
@@ -657,9 +657,12 @@ public class SketchEdit_Activity extends Activity {
         try
         {
             FileOutputStream fos = new FileOutputStream(imgFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) throw new IOException("Sketch not saved");
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             MediaScannerConnection.scanFile(SketchEdit_Activity.this, new String[] { imgFile.toString() }, new String[] { "image/jpeg" }, null);
             AdManager.getInstance().showAd(this, new AdManager.AdCallback() {
@@ -676,6 +679,7 @@ public class SketchEdit_Activity extends Activity {
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(SketchEdit_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -34,6 +34,7 @@ class SplashActivity : AppCompatActivity() {
     private var animationStarted = false
     private var interstitialAd: InterstitialAd? = null
     private lateinit var progressAnimator: ValueAnimator
+    private var flashAnimation: YoYo.YoYoString? = null
 
     /**
      * Any exception, including the NullPointerException from !! when there is no active network,
@@ -124,11 +125,11 @@ class SplashActivity : AppCompatActivity() {
 
 
     /**
-     * A repeat count of -1 keeps the flash running until the activity finishes.
+     * A repeat count of -1 keeps the flash running until onDestroy stops it.
      */
     fun playFlashAnimation() {
         val flashView = findViewById<TextView>(R.id.splash_msg)
-        YoYo.with(Techniques.Flash).duration(6000).repeat(-1).playOn(flashView)
+        flashAnimation = YoYo.with(Techniques.Flash).duration(6000).repeat(-1).playOn(flashView)
     }
 
     fun setProgress2(progress: Int) {
@@ -151,7 +152,8 @@ class SplashActivity : AppCompatActivity() {
             progressAnimator.addUpdateListener { onProgressChanged(this, it) }
             progressAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    openSelectActivity()
+                    // A loaded interstitial is shown first; its dismissal callback moves on.
+                    if (interstitialAd != null) interstitialAd?.show(this@SplashActivity) else openSelectActivity()
                 }
             })
             startAnimation()
@@ -182,6 +184,14 @@ class SplashActivity : AppCompatActivity() {
                 progressAnimator.start()
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Without its listeners, cancel does not open the next screen after the user has left.
+        progressAnimator.removeAllListeners()
+        progressAnimator.cancel()
+        flashAnimation?.stop()
+        super.onDestroy()
     }
 
     companion object {

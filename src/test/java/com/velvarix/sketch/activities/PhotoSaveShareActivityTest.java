@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.*;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSaveShareActivityTest {
-    /** Stand-in for the system's MediaStore: each inserted row is a file in the cache dir. */
+    /** Stand-in for the system's MediaStore: each inserted row is a file in the cache dir; queries find no row. */
     public static class Media extends ContentProvider {
         int rows;
         @Override public boolean onCreate() { return true; }
@@ -43,20 +45,24 @@ public class PhotoSaveShareActivityTest {
             return ParcelFileDescriptor.open(f, ParcelFileDescriptor.parseMode(mode));
         }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 1; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return new MatrixCursor(new String[]{"_id"}); }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public String getType(Uri u) { return null; }
     }
 
     private PhotoSaveShareActivity start() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Context c = RuntimeEnvironment.getApplication();
         File f = new File(c.getCacheDir(), "Sketch Photo/s.jpg");
         f.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(f)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
-        Intent i = new Intent(c, PhotoSaveShareActivity.class).setData(Uri.fromFile(f));
+        return start(Uri.fromFile(f));
+    }
+
+    private PhotoSaveShareActivity start(Uri data) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhotoSaveShareActivity.class).setData(data);
         PhotoSaveShareActivity a = Robolectric.buildActivity(PhotoSaveShareActivity.class, i).setup().get();
         idle();
         return a;
@@ -109,6 +115,22 @@ public class PhotoSaveShareActivityTest {
             shadowOf(a.getPackageManager()).installPackage(p);
             assertEquals(apps[i][1], shared(a, buttons[i]).getPackage());
         }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void pictureThatCannotBeReadToastsAndFinishes() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write("not an image".getBytes());
+        }
+        PhotoSaveShareActivity a = start(Uri.fromFile(f));
+        assertEquals("Image Format not supported .", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        a = start(Uri.parse("content://media/external/images/media/1"));
+        assertEquals("Unsupported media file.", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 
     private static void answerExitDialog(PhotoSaveShareActivity a, int button) {

@@ -10,6 +10,7 @@ import com.bralelio.photo.NewSelectActivity
 import com.google.android.gms.ads.StandInAds
 import com.velvarix.sketch.photo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,25 @@ class SplashActivityTest {
         assertEquals(View.GONE, progress.visibility)
         assertEquals(View.GONE, splash.findViewById<View>(R.id.splash_msg).visibility)
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.start_ad).visibility)
+    }
+
+    @Test
+    fun loadedInterstitialShowsWhenTheSplashEnds() {
+        StandInAds.fillNextInterstitial()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        val ad = SplashActivity::class.java.getDeclaredField("interstitialAd").apply { isAccessible = true }
+        assertNull(ad.get(splash)) // shown: onAdShowedFullScreenContent cleared it
+        assertOpensSelectScreen(splash) // from the ad's dismissal
+    }
+
+    @Test
+    fun backDuringTheSplashOpensNothingLater() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).create().start().resume()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
