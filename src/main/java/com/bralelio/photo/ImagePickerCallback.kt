@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.velvarix.sketch.activities.ImageActivity
 import d1.l3_2
-import hc.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l0.h1_2
 import ta.b_2
@@ -15,7 +15,7 @@ import ta.m_2
 import ta.o_2
 
 class ImagePickerCallback(
-    private val scope: l0_2,
+    private val scope: CoroutineScope,
     private val cropper: m_2,
     private val context: Context,
     private val activity: NewSelectActivity,

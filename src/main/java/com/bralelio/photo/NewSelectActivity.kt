@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import b.g_2
 import d1.l3_2
-import hc.l0_2
+import kotlinx.coroutines.CoroutineScope
 import j0.v0_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class NewSelectActivity : ComponentActivity() {
     @Suppress("UNCHECKED_CAST")
     fun MyComposeLayout(c: l_2, changed: Int) {
         c.e(-1288513123)
-        val scope: l0_2 = c.remember { MainScope() }
+        val scope: CoroutineScope = c.remember { MainScope() }
         val cropper = c.remember { m_2() }
         val cropError = c.remember { c3_2.e<b_2?>(null, null, 2, null) }
         val croppedBitmap = c.remember { c3_2.e<l3_2?>(null, null, 2, null) }

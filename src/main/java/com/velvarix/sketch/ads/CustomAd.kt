@@ -1,29 +1,29 @@
 package com.velvarix.sketch.ads
 
 import androidx.annotation.Keep
-import ka.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops R8/ProGuard from removing or renaming this class and its members.
  */
 @Keep
 class CustomAd {
-    @c_2("title")
+    @SerializedName("title")
     var Title: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     var Description: String? = null
 
-    @c_2("installButtonText")
+    @SerializedName("installButtonText")
     var InstallText: String? = null
 
-    @c_2("iconPath")
+    @SerializedName("iconPath")
     var IconUrl: String? = null
 
-    @c_2("featurePath")
+    @SerializedName("featurePath")
     var FeatureUrl: String? = null
 
-    @c_2("playstoreURL")
+    @SerializedName("playstoreURL")
     var AppUrl: String? = null
     /**
      * Any field never set prints as null.

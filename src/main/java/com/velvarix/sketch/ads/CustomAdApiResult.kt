@@ -1,7 +1,7 @@
 package com.velvarix.sketch.ads
 
 import androidx.annotation.Keep
-import ka.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status is false and Msg empty until set; Ad may stay null.
@@ -9,13 +9,13 @@ import ka.c_2
 @Keep
 class CustomAdApiResult {
 
-    @c_2("status")
+    @SerializedName("status")
     var Status: Boolean = false
 
-    @c_2("ad")
+    @SerializedName("ad")
     var Ad: CustomAd? = null
 
-    @c_2("msg")
+    @SerializedName("msg")
     var Msg: String = ""
 
     override fun toString(): String {
