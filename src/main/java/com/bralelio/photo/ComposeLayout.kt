@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.ui.e_2
 import b.g_2
+import com.mr0xf00.easycrop.ImagePicker
 import com.velvarix.sketch.photo.R
 import d1.r1_2
 import j0.a0_2
@@ -15,7 +16,6 @@ import l0.k2_2
 import l0.k3_2
 import n2.l_2
 import q1.r_2
-import ta.p_2
 import u.t_2
 import v1.c_2
 import w.m_2
@@ -31,7 +31,7 @@ class ComposeLayout(
     private val changedBits: Int,
     private val onLayoutChanged: () -> Unit,
     private val activity: NewSelectActivity,
-    private val dialogState: p_2,
+    private val dialogState: ImagePicker,
     private val pickLauncher: g_2<String, Uri>
 ) : (l0.l_2, Int) -> Unit {
 

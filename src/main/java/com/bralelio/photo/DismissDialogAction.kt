@@ -1,12 +1,12 @@
 package com.bralelio.photo
 
-import ta.p_2
+import com.mr0xf00.easycrop.ImagePicker
 
 internal class DismissDialogAction(
-    private val dialogState: p_2
+    private val dialogState: ImagePicker
 ) : () -> Unit {
     override fun invoke() {
         // No guard: every invoke reaches a(), even when called repeatedly.
-        this.dialogState.a()
+        this.dialogState.pick()
     }
 }

@@ -4,22 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import com.mr0xf00.easycrop.CropError
+import com.mr0xf00.easycrop.CropResult
+import com.mr0xf00.easycrop.ImageCropper
+import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
 import d1.l3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l0.h1_2
-import ta.b_2
-import ta.c_2
-import ta.m_2
-import ta.o_2
 
 class ImagePickerCallback(
     private val scope: CoroutineScope,
-    private val cropper: m_2,
+    private val cropper: ImageCropper,
     private val context: Context,
     private val activity: NewSelectActivity,
-    private val errorState: h1_2<b_2>,
+    private val errorState: h1_2<CropError>,
     private val bitmapState: h1_2<l3_2>
 ) : (Uri) -> Unit {
 
@@ -30,15 +30,15 @@ class ImagePickerCallback(
     private fun onImageSelected(uri: Uri) {
         // Cropping and saving run as a coroutine in the supplied scope, not on the caller's stack.
         scope.launch {
-            when (val result = o_2.e(cropper, uri, context)) {
+            when (val result = cropper.crop(uri, context)) {
                 // This result leaves state and screen untouched.
-                c_2.a_2.v -> {}
-                is b_2 -> {
+                CropResult.Cancelled -> {}
+                is CropError -> {
                     NewSelectActivity.setErrorState(errorState, result)
                 }
-                is c_2.b_2 -> {
-                    NewSelectActivity.setBitmapState(bitmapState, result.a())
-                    // The !! relies on setBitmapState having just stored result.a(); a null there
+                is CropResult.Success -> {
+                    NewSelectActivity.setBitmapState(bitmapState, result.bitmap)
+                    // The !! relies on setBitmapState having just stored result.bitmap; a null there
                     // throws.
                     val finalUri = NewSelectActivity.callSaveCroppedImage(
                         activity,

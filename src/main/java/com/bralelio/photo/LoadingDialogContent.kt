@@ -1,6 +1,7 @@
 package com.bralelio.photo
 
 import androidx.compose.ui.e_2
+import com.mr0xf00.easycrop.CropperLoading
 
 import j0.b1_2
 import j0.o0_2
@@ -12,8 +13,6 @@ import l0.l_2
 
 import q1.r_2
 
-import ta.h_2
-
 import x.b_2
 import x.g_2
 
@@ -21,7 +20,7 @@ import x0.c_2
 
 internal class LoadingDialogContent(
     private val activity : NewSelectActivity,
-    private val status: h_2,
+    private val status: CropperLoading,
     private val flags: Int,
 ) : Function2<l_2, Int, Unit> {
     override fun invoke(p1: l_2, p2: Int) {

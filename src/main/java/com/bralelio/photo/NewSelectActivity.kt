@@ -13,6 +13,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import b.g_2
+import com.mr0xf00.easycrop.CropError
+import com.mr0xf00.easycrop.CropperLoading
+import com.mr0xf00.easycrop.ImageCropper
+import com.mr0xf00.easycrop.rememberImagePicker
 import d1.l3_2
 import kotlinx.coroutines.CoroutineScope
 import j0.v0_2
@@ -21,9 +25,6 @@ import kotlinx.coroutines.launch
 import l0.c3_2
 import l0.h1_2
 import l0.l_2
-import ta.b_2
-import ta.h_2
-import ta.m_2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -45,14 +46,14 @@ class NewSelectActivity : ComponentActivity() {
     fun MyComposeLayout(c: l_2, changed: Int) {
         c.e(-1288513123)
         val scope: CoroutineScope = c.remember { MainScope() }
-        val cropper = c.remember { m_2() }
-        val cropError = c.remember { c3_2.e<b_2?>(null, null, 2, null) }
+        val cropper = c.remember { ImageCropper() }
+        val cropError = c.remember { c3_2.e<CropError?>(null, null, 2, null) }
         val croppedBitmap = c.remember { c3_2.e<l3_2?>(null, null, 2, null) }
         val showExitSheet = c.remember { c3_2.e(false, null, 2, null) }
         val sheetState = c.remember { v0_2() }
         // The picker callback takes the same two states, typed without null.
-        val picker = ta.q_2.a(
-            ImagePickerCallback(scope, cropper, this, this, cropError as h1_2<b_2>, croppedBitmap as h1_2<l3_2>),
+        val picker = rememberImagePicker(
+            ImagePickerCallback(scope, cropper, this, this, cropError as h1_2<CropError>, croppedBitmap as h1_2<l3_2>),
             c, 0
         )
         val pickLauncher = b.c_2.a(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
@@ -74,7 +75,7 @@ class NewSelectActivity : ComponentActivity() {
 
         // LoadingDialog
         c.e(-1746271574)
-        val status = cropper.a()
+        val status = cropper.loadingStatus
         if (status != null) j0.g_2.b({}, LoadingDialogContent(this, status, 7), c)
         c.M()
         // CropErrorDialog
@@ -94,8 +95,8 @@ class NewSelectActivity : ComponentActivity() {
         c.M()
     }
 
-    fun getStatusMessage(status: h_2, c: l_2, changed: Int): String = when (status) {
-        h_2.a -> "Preparing image..."
+    fun getStatusMessage(status: CropperLoading, c: l_2, changed: Int): String = when (status) {
+        CropperLoading.PreparingImage -> "Preparing image..."
     }
 
     fun resolveFilePath(uri: Uri): String? = tempFile?.takeIf { uriOf(it) == uri }?.path
@@ -110,7 +111,7 @@ class NewSelectActivity : ComponentActivity() {
 
         fun setLoadingState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
         fun setSheetState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
-        fun <T : b_2?> setErrorState(state: h1_2<T>, value: T) { state.value = value }
+        fun <T : CropError?> setErrorState(state: h1_2<T>, value: T) { state.value = value }
         fun <T : l3_2?> setBitmapState(state: h1_2<T>, value: T) { state.value = value }
         fun getBitmapState(state: h1_2<out l3_2?>): l3_2? = state.value
 

@@ -4,31 +4,31 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import com.mr0xf00.easycrop.CropError
+import com.mr0xf00.easycrop.CropResult
+import com.mr0xf00.easycrop.ImageCropper
+import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
 import d1.l3_2
 import l0.h1_2
-import ta.b_2
-import ta.c_2
-import ta.m_2
-import ta.o_2
 
 internal suspend fun TempCameraResultHandler(
-    loader : m_2,
+    loader : ImageCropper,
     tempCameraUri : Uri,
     context : Context,
     activity : NewSelectActivity,
-    pendingImage: h1_2<b_2?>,
+    pendingImage: h1_2<CropError?>,
     croppedBitmap : h1_2<l3_2?>
 ) {
-    val result = o_2.e(loader, tempCameraUri, context)
-    // Both c_2.a_2.v and unlisted results leave state untouched.
+    val result = loader.crop(tempCameraUri, context)
+    // Both CropResult.Cancelled and unlisted results leave state untouched.
     when (result) {
-        c_2.a_2.v -> Unit
-        is b_2 -> NewSelectActivity.setErrorState(pendingImage, result)
-        is c_2.b_2 -> {
+        CropResult.Cancelled -> Unit
+        is CropError -> NewSelectActivity.setErrorState(pendingImage, result)
+        is CropResult.Success -> {
             // The bitmap is stored before the path lookup, so it stays set when the toast branch
             // runs.
-            NewSelectActivity.setBitmapState(croppedBitmap, result.a())
+            NewSelectActivity.setBitmapState(croppedBitmap, result.bitmap)
             // Resolve the file path behind the captured image URI
             val imagePath = activity.resolveFilePath(tempCameraUri)
             if (imagePath != null) {
