@@ -5,7 +5,8 @@ package com.mr0xf00.easycrop
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
-import b.g_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
 import d1.l3_2
 import kotlinx.coroutines.yield
 import l0.h1_2
@@ -44,9 +45,9 @@ suspend fun ImageCropper.crop(uri: Uri, context: Context): CropResult {
 }
 
 /** pick() picks an image through GET_CONTENT. */
-class ImagePicker(private val launcher: g_2<String, Uri>) {
-    fun pick() = launcher.a("image/*")
+class ImagePicker(private val launcher: ManagedActivityResultLauncher<String, Uri>) {
+    fun pick() = launcher.launch("image/*")
 }
 
 fun rememberImagePicker(onImage: (Uri) -> Unit, c: l_2, changed: Int) =
-    ImagePicker(b.c_2.a(androidx.activity.result.contract.ActivityResultContracts.GetContent(), { uri: Uri? -> uri?.let(onImage) }, c, 0))
+    ImagePicker(rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), { uri: Uri? -> uri?.let(onImage) }, c, 0))

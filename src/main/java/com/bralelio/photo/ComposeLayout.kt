@@ -1,10 +1,10 @@
 package com.bralelio.photo
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.ui.e_2
-import b.g_2
 import com.mr0xf00.easycrop.ImagePicker
 import com.velvarix.sketch.photo.R
 import d1.r1_2
@@ -32,7 +32,7 @@ class ComposeLayout(
     private val onLayoutChanged: () -> Unit,
     private val activity: NewSelectActivity,
     private val dialogState: ImagePicker,
-    private val pickLauncher: g_2<String, Uri>
+    private val pickLauncher: ManagedActivityResultLauncher<String, Uri>
 ) : (l0.l_2, Int) -> Unit {
 
     override fun invoke(composer: l0.l_2, changed: Int) {

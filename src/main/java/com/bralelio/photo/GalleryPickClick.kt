@@ -1,11 +1,11 @@
 package com.bralelio.photo
 
 import android.net.Uri
-import b.g_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class GalleryPickClick(
     private val activity: NewSelectActivity,
-    private val pickLauncher: g_2<String, Uri>
+    private val pickLauncher: ManagedActivityResultLauncher<String, Uri>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -16,7 +16,7 @@ class GalleryPickClick(
         // Without storage permission the picker never opens; the permission request is retried
         // instead.
         if (NewSelectActivity.hasStoragePermission(activity)) {
-            pickLauncher.a("image/*")
+            pickLauncher.launch("image/*")
         } else {
             NewSelectActivity.callRequestCameraPermissionRetry(activity)
         }

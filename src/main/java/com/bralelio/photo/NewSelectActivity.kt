@@ -8,11 +8,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import b.g_2
 import com.mr0xf00.easycrop.CropError
 import com.mr0xf00.easycrop.CropperLoading
 import com.mr0xf00.easycrop.ImageCropper
@@ -35,11 +38,11 @@ import java.io.FileOutputStream
 class NewSelectActivity : ComponentActivity() {
     // The file the camera writes the photo into, and the launcher that asks for it.
     private var tempFile: File? = null
-    private var cameraLauncher: g_2<Uri, Boolean>? = null
+    private var cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b.c_2.b(this, OnCreateContent(this))
+        setContent(OnCreateContent(this))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -56,14 +59,14 @@ class NewSelectActivity : ComponentActivity() {
             ImagePickerCallback(scope, cropper, this, this, cropError as h1_2<CropError>, croppedBitmap as h1_2<l3_2>),
             c, 0
         )
-        val pickLauncher = b.c_2.a(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
-        cameraLauncher = b.c_2.a(ActivityResultContracts.TakePicture(), { saved: Boolean ->
+        val pickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
+        cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), { saved: Boolean ->
             val file = tempFile
             if (saved && file != null) scope.launch {
                 TempCameraResultHandler(cropper, uriOf(file), this@NewSelectActivity, this@NewSelectActivity, cropError, croppedBitmap)
             }
         }, c, 0)
-        b.c_2.d(LaunchLoadingAction(scope, sheetState, showExitSheet), c)
+        BackHandler(LaunchLoadingAction(scope, sheetState, showExitSheet), c)
 
         // ConstraintLayout(Modifier): its helpers never change here, so nothing asks for a new measure.
         val measurer = c.remember { n2.x_2() }
@@ -140,7 +143,7 @@ class NewSelectActivity : ComponentActivity() {
         fun callLaunchCameraCapture(activity: NewSelectActivity) {
             val file = File.createTempFile("camera_", ".jpg", activity.cacheDir)
             activity.tempFile = file
-            activity.cameraLauncher?.a(activity.uriOf(file))
+            activity.cameraLauncher?.launch(activity.uriOf(file))
         }
     }
 }
