@@ -4,14 +4,14 @@
 // (enabled is then true).
 package j0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.e_2
-import l0.l_2
 
 object b1_2 {
     fun b(
         text: String, modifier: e_2?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, decoration: Any?, align: Any?, lineHeight: Long, overflow: Int,
-        softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: Any?, c: l_2, changed: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: Any?, c: Composer, changed: Int,
         changed1: Int, mask: Int
     ) {
         c.shown.add(text)
@@ -21,7 +21,7 @@ object b1_2 {
 object m_2 {
     fun a(
         onClick: () -> Unit, modifier: e_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        border: Any?, padding: Any?, source: Any?, content: (Any?, l_2, Int) -> Unit, c: l_2, changed: Int,
+        border: Any?, padding: Any?, source: Any?, content: (Any?, Composer, Int) -> Unit, c: Composer, changed: Int,
         mask: Int
     ) = c.tap(onClick, mask and 4 != 0 || enabled) { content(x.f0_2.a, c, 6) }
 }
@@ -29,12 +29,12 @@ object m_2 {
 object a0_2 {
     fun a(
         onClick: () -> Unit, modifier: e_2, enabled: Boolean, colors: Any?, source: Any?,
-        content: (l_2, Int) -> Unit, c: l_2, changed: Int, mask: Int
+        content: (Composer, Int) -> Unit, c: Composer, changed: Int, mask: Int
     ) = c.tap(onClick, mask and 4 != 0 || enabled) { content(c, 6) }
 }
 
 object o0_2 {
-    fun a(modifier: e_2?, color: Long, width: Float, track: Long, cap: Int, c: l_2, changed: Int, mask: Int) {}
+    fun a(modifier: e_2?, color: Long, width: Float, track: Long, cap: Int, c: Composer, changed: Int, mask: Int) {}
 }
 
 /** SheetState; show() has nothing to animate. */
@@ -44,17 +44,17 @@ class v0_2 {
 
 /** AlertDialog (a), Dialog (b), ModalBottomSheet (c): each composes its content in place, as a node. */
 object g_2 {
-    fun a(onDismissRequest: () -> Unit, confirmButton: (l_2, Int) -> Unit, text: (l_2, Int) -> Unit, c: l_2) =
+    fun a(onDismissRequest: () -> Unit, confirmButton: (Composer, Int) -> Unit, text: (Composer, Int) -> Unit, c: Composer) =
         node(c) { text(c, 0); confirmButton(c, 0) }
 
-    fun b(onDismissRequest: () -> Unit, content: (l_2, Int) -> Unit, c: l_2) = node(c) { content(c, 0) }
+    fun b(onDismissRequest: () -> Unit, content: (Composer, Int) -> Unit, c: Composer) = node(c) { content(c, 0) }
 
-    fun c(onDismissRequest: () -> Unit, state: v0_2, content: (l_2, Int) -> Unit, c: l_2) =
+    fun c(onDismissRequest: () -> Unit, state: v0_2, content: (Composer, Int) -> Unit, c: Composer) =
         node(c) { content(c, 0) }
 
-    private fun node(c: l_2, content: () -> Unit) {
-        c.q()
+    private fun node(c: Composer, content: () -> Unit) {
+        c.startReusableNode()
         content()
-        c.N()
+        c.endNode()
     }
 }

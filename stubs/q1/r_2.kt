@@ -2,15 +2,15 @@
 // (runs its content as a node) and ContentScale values. No measuring.
 package q1
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.e_2
-import l0.l_2
 
 object r_2 {
-    fun c(modifier: e_2): (Any, l_2, Int) -> Unit = { _, _, _ -> }
-    fun a(modifier: e_2, content: (l_2, Int) -> Unit, policy: Any?, c: l_2, changed: Int, d: Int) {
-        c.q()
+    fun c(modifier: e_2): (Any, Composer, Int) -> Unit = { _, _, _ -> }
+    fun a(modifier: e_2, content: (Composer, Int) -> Unit, policy: Any?, c: Composer, changed: Int, d: Int) {
+        c.startReusableNode()
         content(c, 0)
-        c.N()
+        c.endNode()
     }
 }
 

@@ -2,8 +2,8 @@
 // the Column/Row scopes. Plain values; no measuring.
 package x
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.e_2
-import l0.l_2
 
 class b_2 {
     companion object a {
@@ -16,11 +16,11 @@ class b_2 {
 }
 
 object g_2 {
-    fun a(arrangement: Any, alignment: Any, c: l_2, changed: Int): Any = "Column"
+    fun a(arrangement: Any, alignment: Any, c: Composer, changed: Int): Any = "Column"
 }
 
 object d0_2 {
-    fun a(arrangement: Any, alignment: Any, c: l_2, changed: Int): Any = "Row"
+    fun a(arrangement: Any, alignment: Any, c: Composer, changed: Int): Any = "Row"
 }
 
 class i_2 {

@@ -3,12 +3,12 @@
 // BackHandler (a callback on the activity's OnBackPressedDispatcher).
 package androidx.activity.compose
 
+import androidx.compose.runtime.Composer
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContract
-import l0.l_2
 
-class ManagedActivityResultLauncher<I, O>(c: l_2, contract: ActivityResultContract<I, O>) {
+class ManagedActivityResultLauncher<I, O>(c: Composer, contract: ActivityResultContract<I, O>) {
     var onResult: (O) -> Unit = {}
     private val launcher = (c.context as ComponentActivity).activityResultRegistry
         .register("compose#" + System.identityHashCode(this), contract) { onResult(it) }
@@ -20,14 +20,14 @@ private class BackHandlerCallback(var onBack: () -> Unit) : OnBackPressedCallbac
 }
 
 fun <I, O> rememberLauncherForActivityResult(
-    contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, c: l_2, changed: Int
+    contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, c: Composer, changed: Int
 ): ManagedActivityResultLauncher<I, O> =
     c.remember { ManagedActivityResultLauncher(c, contract) }.also { it.onResult = onResult }
 
-fun ComponentActivity.setContent(content: (l_2, Int) -> Unit) =
-    setContentView(l_2(this, content).apply { compose() })
+fun ComponentActivity.setContent(content: (Composer, Int) -> Unit) =
+    setContentView(Composer(this, content).also { it.compose() })
 
-fun BackHandler(onBack: () -> Unit, c: l_2) {
+fun BackHandler(onBack: () -> Unit, c: Composer) {
     val callback = c.remember { BackHandlerCallback(onBack).also { (c.context as ComponentActivity).onBackPressedDispatcher.addCallback(it) } }
     callback.onBack = onBack
 }

@@ -2,6 +2,8 @@
 // no crop UI: crop() decodes the picture at the uri and hands the whole of it back.
 package com.mr0xf00.easycrop
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -9,8 +11,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import d1.l3_2
 import kotlinx.coroutines.yield
-import l0.h1_2
-import l0.l_2
 
 interface CropResult {
     object Cancelled : CropResult
@@ -24,7 +24,7 @@ enum class CropperLoading { PreparingImage }
 
 /** loadingStatus is the cropper's status while it works, else null. */
 class ImageCropper {
-    internal val status = h1_2<CropperLoading?>(null)
+    internal val status = MutableState<CropperLoading?>(null)
     val loadingStatus get() = status.value
 }
 
@@ -49,5 +49,5 @@ class ImagePicker(private val launcher: ManagedActivityResultLauncher<String, Ur
     fun pick() = launcher.launch("image/*")
 }
 
-fun rememberImagePicker(onImage: (Uri) -> Unit, c: l_2, changed: Int) =
+fun rememberImagePicker(onImage: (Uri) -> Unit, c: Composer, changed: Int) =
     ImagePicker(rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), { uri: Uri? -> uri?.let(onImage) }, c, 0))

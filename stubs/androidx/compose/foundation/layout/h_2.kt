@@ -2,8 +2,8 @@
 // Box's measure policy and BoxScope. Modifiers pass through unchanged: no layout math.
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.e_2
-import l0.l_2
 
 object h_2 {
     fun i(m: e_2, all: Float) = m
@@ -20,7 +20,7 @@ object k_2 {
 }
 
 object b_2 {
-    fun g(alignment: Any, propagate: Boolean, c: l_2, changed: Int): Any = "Box"
+    fun g(alignment: Any, propagate: Boolean, c: Composer, changed: Int): Any = "Box"
 }
 
 class d_2 {

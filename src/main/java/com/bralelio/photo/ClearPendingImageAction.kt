@@ -1,10 +1,10 @@
 package com.bralelio.photo
 
-import l0.h1_2
+import androidx.compose.runtime.MutableState
 import com.mr0xf00.easycrop.CropError
 
 internal class ClearPendingImageAction(
-    private val pendingImage: h1_2<CropError?>
+    private val pendingImage: MutableState<CropError?>
 ) : () -> Unit {
     override fun invoke() {
         // Passing null to setErrorState clears any pending error result.

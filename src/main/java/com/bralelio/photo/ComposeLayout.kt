@@ -1,5 +1,11 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHash
+import androidx.compose.runtime.invalidApplier
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.d_2
@@ -12,8 +18,6 @@ import j0.a0_2
 import j0.b1_2
 import j2.i_2
 import k2.h_2
-import l0.k2_2
-import l0.k3_2
 import n2.l_2
 import q1.r_2
 import u.t_2
@@ -33,19 +37,19 @@ class ComposeLayout(
     private val activity: NewSelectActivity,
     private val dialogState: ImagePicker,
     private val pickLauncher: ManagedActivityResultLauncher<String, Uri>
-) : (l0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         renderContent(composer, changed)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun renderContent(composer: l0.l_2, changed: Int) {
+    private fun renderContent(composer: Composer, changed: Int) {
         // The masked test passes only when (changed and 11) equals 2. For example, changed = 6
-        // gives 6 and 11 = 2 and passes, while changed = 3 fails. Only then, and only if r() is
-        // true, is the body bypassed.
-        if (((changed and 11) xor 2) == 0 && composer.r()) {
-            composer.z()
+        // gives 6 and 11 = 2 and passes, while changed = 3 fails. Only then, and only if skipping
+        // is true, is the body bypassed.
+        if (((changed and 11) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         with(constraintScope) {
@@ -77,14 +81,14 @@ class ComposeLayout(
             val redColor = i_2.b.a()
             // AnchorTopConstraints is reused from the slot. It is rebuilt only when topImage differs or
             // the slot still holds the empty sentinel on the first pass.
-            composer.e(1157296644)
-            val imageChanged = composer.P(topImage)
-            var textConstraints = composer.f()
-            if (imageChanged || textConstraints === l0.l_2.a.a()) {
+            composer.startReplaceableGroup(1157296644)
+            val imageChanged = composer.changed(topImage)
+            var textConstraints = composer.rememberedValue()
+            if (imageChanged || textConstraints === Composer.Empty) {
                 textConstraints = AnchorTopConstraints(topImage)
-                composer.I(textConstraints)
+                composer.updateRememberedValue(textConstraints)
             }
-            composer.M()
+            composer.endReplaceableGroup()
             // The cast holds because this slot only ever receives the TextConstraints stored just
             // above.
             val textModifier = d(e_2.a_5, topText, textConstraints as (n2.e_2) -> Unit)
@@ -98,48 +102,48 @@ class ComposeLayout(
             // Row of buttons, constrained against the description text
             val arrangement = x.b_2.a.b()
             val columnAlignment = x0.c_2.a.e()
-            composer.e(1157296644)
-            val textChanged = composer.P(topText)
-            var buttonConstraints = composer.f()
+            composer.startReplaceableGroup(1157296644)
+            val textChanged = composer.changed(topText)
+            var buttonConstraints = composer.rememberedValue()
             // Same caching rule, keyed on topText instead.
-            if (textChanged || buttonConstraints === l0.l_2.a.a()) {
+            if (textChanged || buttonConstraints === Composer.Empty) {
                 buttonConstraints = AnchorBottomConstraints(topText)
-                composer.I(buttonConstraints)
+                composer.updateRememberedValue(buttonConstraints)
             }
-            composer.M()
+            composer.endReplaceableGroup()
             val spaceBy5Modifier = androidx.compose.foundation.layout.h_2.k(
                 d(e_2.a_5, actionButtons, buttonConstraints as (n2.e_2) -> Unit),
                 0.0f, h_2.l(24f), 1, null
             )
-            composer.e(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = d0_2.a(arrangement, columnAlignment, composer, 54)
-            composer.e(-1323940314)
-            val rowKeyHash = l0.i_2.a(composer, 0)
-            val rowLocals = composer.D()
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = getCurrentCompositeKeyHash(composer, 0)
+            val rowLocals = composer.currentCompositionLocalMap
             val uiNode = s1.g_2.s
             val rowFactory = uiNode.a()
             val rowMaterializer = r_2.c(spaceBy5Modifier)
-            if (composer.v() !is l0.e_2) {
-                l0.i_2.b()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.A(rowFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
             } else {
-                composer.F()
+                composer.useNode()
             }
-            val rowUpdater = k3_2.a(composer)
-            k3_2.c(rowUpdater, rowPolicy, uiNode.e())
-            k3_2.c(rowUpdater, rowLocals, uiNode.g())
+            val rowUpdater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(rowUpdater, rowPolicy, uiNode.e())
+            Updater.`set-impl`(rowUpdater, rowLocals, uiNode.g())
             val rowSetKeyHash = uiNode.b()
-            // The key hash is written only when m() is true or the stored f() differs, so repeated
+            // The key hash is written only when inserting or the remembered value differs, so repeated
             // passes with the same hash skip both writes.
-            if (rowUpdater.m() || rowUpdater.f() != rowKeyHash) {
-                rowUpdater.I(rowKeyHash)
-                rowUpdater.t(rowKeyHash, rowSetKeyHash)
+            if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
+                rowUpdater.updateRememberedValue(rowKeyHash)
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash)
             }
-            rowMaterializer(k2_2.a(k2_2.b(composer)), composer, 0)
-            composer.e(2058660585)
+            rowMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // Unlike the constraint lambdas, both button actions are rebuilt on every pass rather
             // than cached.
             val selectionClick = ToggleSelectionAction(activity)
@@ -159,67 +163,67 @@ class ComposeLayout(
                 false, null, null, y_2.a_5.c(), composer, 196656, 28
             )
             // Closes, innermost first, the content group, the row node and the two groups opened
-            // before it; each e() needs its matching M().
-            composer.M()
-            composer.N()
-            composer.M()
-            composer.M()
+            // before it; each startReplaceableGroup needs its endReplaceableGroup.
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Overlay box, constrained against the button row
             val boxAlignment = x0.c_2.a.b()
-            composer.e(1157296644)
-            val buttonsChanged = composer.P(actionButtons)
-            var boxConstraints = composer.f()
+            composer.startReplaceableGroup(1157296644)
+            val buttonsChanged = composer.changed(actionButtons)
+            var boxConstraints = composer.rememberedValue()
             // Keyed on actionButtons, because the box is placed relative to the button row.
-            if (buttonsChanged || boxConstraints === l0.l_2.a.a()) {
+            if (buttonsChanged || boxConstraints === Composer.Empty) {
                 boxConstraints = ConstraintBlock(actionButtons)
-                composer.I(boxConstraints)
+                composer.updateRememberedValue(boxConstraints)
             }
-            composer.M()
+            composer.endReplaceableGroup()
             val boxModifier = androidx.compose.foundation.layout.h_2.i(
                 d(e_2.a_5, bottomText, boxConstraints as (n2.e_2) -> Unit),
                 h_2.l(16f)
             )
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
             val boxPolicy = androidx.compose.foundation.layout.b_2.g(boxAlignment, false, composer, 6)
-            composer.e(-1323940314)
-            val boxKeyHash = l0.i_2.a(composer, 0)
-            val boxLocals = composer.D()
+            composer.startReplaceableGroup(-1323940314)
+            val boxKeyHash = getCurrentCompositeKeyHash(composer, 0)
+            val boxLocals = composer.currentCompositionLocalMap
             val boxFactory = uiNode.a()
             val boxMaterializer = r_2.c(boxModifier)
-            if (composer.v() !is l0.e_2) {
-                l0.i_2.b()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.A(boxFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(boxFactory)
             } else {
-                composer.F()
+                composer.useNode()
             }
-            val boxUpdater = k3_2.a(composer)
-            k3_2.c(boxUpdater, boxPolicy, uiNode.e())
-            k3_2.c(boxUpdater, boxLocals, uiNode.g())
+            val boxUpdater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(boxUpdater, boxPolicy, uiNode.e())
+            Updater.`set-impl`(boxUpdater, boxLocals, uiNode.g())
             val boxSetKeyHash = uiNode.b()
             // Same conditional key-hash write as for the row.
-            if (boxUpdater.m() || boxUpdater.f() != boxKeyHash) {
-                boxUpdater.I(boxKeyHash)
-                boxUpdater.t(boxKeyHash, boxSetKeyHash)
+            if (boxUpdater.inserting || boxUpdater.rememberedValue() != boxKeyHash) {
+                boxUpdater.updateRememberedValue(boxKeyHash)
+                boxUpdater.apply(boxKeyHash, boxSetKeyHash)
             }
-            boxMaterializer(k2_2.a(k2_2.b(composer)), composer, 0)
-            composer.e(2058660585)
+            boxMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val boxScope = d_2.a
             val overlayPainter = c_2.d(R.drawable.overlay_icon, composer, 6)
             val overlayScale = q1.f_2.a.b()
             val overlaySize = k_2.m(k_2.h(e_2.a_5, h_2.l(110f)), h_2.l(300f))
-            composer.e(-492369756)
+            composer.startReplaceableGroup(-492369756)
             // No key is checked here, so the interaction source is created once and kept for every
             // later pass.
-            var interactionSource = composer.f()
-            if (interactionSource === l0.l_2.a.a()) {
+            var interactionSource = composer.rememberedValue()
+            if (interactionSource === Composer.Empty) {
                 interactionSource = w.l_2.a()
-                composer.I(interactionSource)
+                composer.updateRememberedValue(interactionSource)
             }
-            composer.M()
+            composer.endReplaceableGroup()
             // The overlay image itself is the gallery click target; GalleryPickClick checks
             // storage permission on every tap.
             t_2.a(
@@ -246,32 +250,32 @@ class ComposeLayout(
                 ),
                 0.0f, h_2.l(12f), 0.0f, 0.0f, 13, null
             )
-            composer.e(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val columnPolicy = x.g_2.a(x.b_2.a.f(), x0.c_2.a.g(), composer, 0)
-            composer.e(-1323940314)
-            val columnKeyHash = l0.i_2.a(composer, 0)
-            val columnLocals = composer.D()
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = getCurrentCompositeKeyHash(composer, 0)
+            val columnLocals = composer.currentCompositionLocalMap
             val columnFactory = uiNode.a()
             val columnMaterializer = r_2.c(columnModifier)
-            if (composer.v() !is l0.e_2) {
-                l0.i_2.b()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.A(columnFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(columnFactory)
             } else {
-                composer.F()
+                composer.useNode()
             }
-            val columnUpdater = k3_2.a(composer)
-            k3_2.c(columnUpdater, columnPolicy, uiNode.e())
-            k3_2.c(columnUpdater, columnLocals, uiNode.g())
+            val columnUpdater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(columnUpdater, columnPolicy, uiNode.e())
+            Updater.`set-impl`(columnUpdater, columnLocals, uiNode.g())
             val columnSetKeyHash = uiNode.b()
-            if (columnUpdater.m() || columnUpdater.f() != columnKeyHash) {
-                columnUpdater.I(columnKeyHash)
-                columnUpdater.t(columnKeyHash, columnSetKeyHash)
+            if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnKeyHash) {
+                columnUpdater.updateRememberedValue(columnKeyHash)
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash)
             }
-            columnMaterializer(k2_2.a(k2_2.b(composer)), composer, 0)
-            composer.e(2058660585)
+            columnMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val columnScope = x.i_2.a
             // Title and subtitle share one colour literal; change both together to keep them
             // matching.
@@ -301,14 +305,14 @@ class ComposeLayout(
             )
             // Unwinds in reverse opening order: the column's content group, node and two outer
             // groups, then the same four for the box.
-            composer.M()
-            composer.N()
-            composer.M()
-            composer.M()
-            composer.M()
-            composer.N()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Runs only when b() changed during this pass; an unchanged value leaves
             // onLayoutChanged uncalled.

@@ -1,32 +1,35 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import j0.m_2
-import l0.l_2
 import za.y_2
 
 internal class CropErrorDialogContent(
     private val onDismissRequest: () -> Unit,
     private val flags: Int,
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(p1: l_2, p2: Int) {
-        val it: l_2 = p1
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        val it: Composer = p1
         val `$changed`: Int = p2
-        // The dialog is emitted unless ($changed and 0xB) equals 2 and it.r() is true; then only
-        // it.z() runs.
-        if (`$changed` and 0x0000000B != 0x00000002 || !it.r()) {
-            if (l0.o_2.I()) {
-                l0.o_2.U(909960461, `$changed`, -1, "com.bralelio.photo.NewSelectActivity.CropErrorDialog.<anonymous> (NewSelectActivity.kt:372)")
+        // The dialog is emitted unless ($changed and 0xB) equals 2 and it.skipping is true; then only
+        // it.skipToGroupEnd() runs.
+        if (`$changed` and 0x0000000B != 0x00000002 || !it.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(909960461, `$changed`, -1, "com.bralelio.photo.NewSelectActivity.CropErrorDialog.<anonymous> (NewSelectActivity.kt:372)")
             }
             // Takes (flags shr 3) and 0xE: flags 0x16 gives 2, passed as 0x30000002.
             m_2.a(
                 this.onDismissRequest, null, false, null, null, null, null, null, null, y_2.a_5.a(), it,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )
-            if (l0.o_2.I()) {
-                l0.o_2.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            it.z()
+            it.skipToGroupEnd()
         }
     }
 }

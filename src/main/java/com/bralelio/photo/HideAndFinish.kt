@@ -1,12 +1,12 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
-import l0.h1_2
 
 class HideAndFinish(
     private val context: Context,
-    private val sheetState: h1_2<Boolean>
+    private val sheetState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,9 +1,10 @@
 package com.bralelio.photo
 
-import l0.h1_2
+import androidx.compose.runtime.MutableState
+
 
 class HideDialog(
-    private val sheetState: h1_2<Boolean>
+    private val sheetState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

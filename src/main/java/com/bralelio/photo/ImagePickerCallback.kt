@@ -1,5 +1,6 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,15 +13,14 @@ import com.velvarix.sketch.activities.ImageActivity
 import d1.l3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.h1_2
 
 class ImagePickerCallback(
     private val scope: CoroutineScope,
     private val cropper: ImageCropper,
     private val context: Context,
     private val activity: NewSelectActivity,
-    private val errorState: h1_2<CropError>,
-    private val bitmapState: h1_2<l3_2>
+    private val errorState: MutableState<CropError>,
+    private val bitmapState: MutableState<l3_2>
 ) : (Uri) -> Unit {
 
     override fun invoke(uri: Uri) {

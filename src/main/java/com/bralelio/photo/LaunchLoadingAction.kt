@@ -1,16 +1,16 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import j0.v0_2
 
-import l0.h1_2
 
 internal class LaunchLoadingAction(
     private val scope : CoroutineScope,
     private val sheetState : v0_2,
-    private val isLoading : h1_2<Boolean>
+    private val isLoading : MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         this.scope.launch {

@@ -1,5 +1,8 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -25,9 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import j0.v0_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import l0.c3_2
-import l0.h1_2
-import l0.l_2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -46,17 +46,17 @@ class NewSelectActivity : ComponentActivity() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun MyComposeLayout(c: l_2, changed: Int) {
-        c.e(-1288513123)
+    fun MyComposeLayout(c: Composer, changed: Int) {
+        c.startReplaceableGroup(-1288513123)
         val scope: CoroutineScope = c.remember { MainScope() }
         val cropper = c.remember { ImageCropper() }
-        val cropError = c.remember { c3_2.e<CropError?>(null, null, 2, null) }
-        val croppedBitmap = c.remember { c3_2.e<l3_2?>(null, null, 2, null) }
-        val showExitSheet = c.remember { c3_2.e(false, null, 2, null) }
+        val cropError = c.remember { mutableStateOf<CropError?>(null) }
+        val croppedBitmap = c.remember { mutableStateOf<l3_2?>(null) }
+        val showExitSheet = c.remember { mutableStateOf(false) }
         val sheetState = c.remember { v0_2() }
         // The picker callback takes the same two states, typed without null.
         val picker = rememberImagePicker(
-            ImagePickerCallback(scope, cropper, this, this, cropError as h1_2<CropError>, croppedBitmap as h1_2<l3_2>),
+            ImagePickerCallback(scope, cropper, this, this, cropError as MutableState<CropError>, croppedBitmap as MutableState<l3_2>),
             c, 0
         )
         val pickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
@@ -77,28 +77,28 @@ class NewSelectActivity : ComponentActivity() {
         )
 
         // LoadingDialog
-        c.e(-1746271574)
+        c.startReplaceableGroup(-1746271574)
         val status = cropper.loadingStatus
         if (status != null) j0.g_2.b({}, LoadingDialogContent(this, status, 7), c)
-        c.M()
+        c.endReplaceableGroup()
         // CropErrorDialog
-        c.e(-1746271575)
+        c.startReplaceableGroup(-1746271575)
         if (cropError.value != null) {
             val clear = ClearPendingImageAction(cropError)
             j0.g_2.a(clear, CropErrorDialogContent(clear, 0x16), za.y_2.a_5.f(), c)
         }
-        c.M()
+        c.endReplaceableGroup()
         // ExitConfirmationBottomSheet
-        c.e(-1746271576)
+        c.startReplaceableGroup(-1746271576)
         if (showExitSheet.value) j0.g_2.c(
             DismissState(showExitSheet), sheetState,
             ExitSheetContent(HideAndFinish(this, showExitSheet), 0x16, HideDialog(showExitSheet)), c
         )
-        c.M()
-        c.M()
+        c.endReplaceableGroup()
+        c.endReplaceableGroup()
     }
 
-    fun getStatusMessage(status: CropperLoading, c: l_2, changed: Int): String = when (status) {
+    fun getStatusMessage(status: CropperLoading, c: Composer, changed: Int): String = when (status) {
         CropperLoading.PreparingImage -> "Preparing image..."
     }
 
@@ -112,11 +112,11 @@ class NewSelectActivity : ComponentActivity() {
             get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
             else Manifest.permission.READ_EXTERNAL_STORAGE
 
-        fun setLoadingState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
-        fun setSheetState(state: h1_2<Boolean>, value: Boolean) { state.value = value }
-        fun <T : CropError?> setErrorState(state: h1_2<T>, value: T) { state.value = value }
-        fun <T : l3_2?> setBitmapState(state: h1_2<T>, value: T) { state.value = value }
-        fun getBitmapState(state: h1_2<out l3_2?>): l3_2? = state.value
+        fun setLoadingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun setSheetState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun <T : CropError?> setErrorState(state: MutableState<T>, value: T) { state.value = value }
+        fun <T : l3_2?> setBitmapState(state: MutableState<T>, value: T) { state.value = value }
+        fun getBitmapState(state: MutableState<out l3_2?>): l3_2? = state.value
 
         /** Writes the bitmap as a JPEG in the cache; its file Uri, or null when that fails. */
         fun callSaveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: l3_2): Uri? = try {

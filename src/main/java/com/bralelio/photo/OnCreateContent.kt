@@ -1,18 +1,21 @@
 package com.bralelio.photo
 
-import l0.l_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 internal class OnCreateContent(
     private val activity: NewSelectActivity
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(p1: l_2, p2: Int) {
-        val it: l_2 = p1
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        val it: Composer = p1
         val `$changed`: Int = p2
-        // The layout is composed unless ($changed and 0xB) equals 2 and it.r() is true; then
-        // it.z() runs instead.
-        if (`$changed` and 0x0000000B != 0x00000002 || !it.r()) {
-            if (l0.o_2.I()) {
-                l0.o_2.U(
+        // The layout is composed unless ($changed and 0xB) equals 2 and it.skipping is true; then
+        // it.skipToGroupEnd() runs instead.
+        if (`$changed` and 0x0000000B != 0x00000002 || !it.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1035800738,
                     `$changed`,
                     -1,
@@ -20,11 +23,11 @@ internal class OnCreateContent(
                 )
             }
             activity.MyComposeLayout(it, 8)
-            if (l0.o_2.I()) {
-                l0.o_2.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            it.z()
+            it.skipToGroupEnd()
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.bralelio.photo
 
-import l0.h1_2
+import androidx.compose.runtime.MutableState
 
-internal class SetFlagTrueAction(private val flag : h1_2<Boolean>) : () -> Unit {
+
+internal class SetFlagTrueAction(private val flag : MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only ever sets true; nothing in this action resets the flag.
         NewSelectActivity.setLoadingState(flag, true)

@@ -1,5 +1,6 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,15 +11,14 @@ import com.mr0xf00.easycrop.ImageCropper
 import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
 import d1.l3_2
-import l0.h1_2
 
 internal suspend fun TempCameraResultHandler(
     loader : ImageCropper,
     tempCameraUri : Uri,
     context : Context,
     activity : NewSelectActivity,
-    pendingImage: h1_2<CropError?>,
-    croppedBitmap : h1_2<l3_2?>
+    pendingImage: MutableState<CropError?>,
+    croppedBitmap : MutableState<l3_2?>
 ) {
     val result = loader.crop(tempCameraUri, context)
     // Both CropResult.Cancelled and unlisted results leave state untouched.

@@ -1,5 +1,6 @@
 package com.bralelio.photo
 
+import androidx.compose.runtime.Composer
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -29,7 +30,7 @@ import java.io.OutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewSelectActivityTest {
     private val activity = Robolectric.buildActivity(NewSelectActivity::class.java).setup().get()
-    private val screen get() = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as l0.l_2
+    private val screen get() = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as Composer
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun tap(key: Any) = screen.click(key).also { idle() }

@@ -1,5 +1,6 @@
 package com.velvarix.sketch
 
+import androidx.compose.runtime.Composer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -67,7 +68,7 @@ class StartApp {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val what = when (v) {
-            is l0.l_2 -> v.texts.joinToString(" | ")
+            is Composer -> v.texts.joinToString(" | ")
             is TextView -> v.text.toString()
             is ImageView -> v.contentDescription?.toString() ?: v.drawable?.let { "picture ${it.intrinsicWidth}x${it.intrinsicHeight}" } ?: ""
             else -> ""
@@ -82,7 +83,7 @@ class StartApp {
         when (activity) {
             is NewSelectActivity -> {
                 println("  [tap Gallery, pick a picture]")
-                (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as l0.l_2).click("Gallery")
+                (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as Composer).click("Gallery")
                 settle(1)
                 val picture = File(activity.cacheDir, "picked.jpg")
                 picture.outputStream().use {
