@@ -1,5 +1,6 @@
 package za
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer
  */
 class y_2 {
     private fun text(s: String, c: Composer) =
-        j0.b1_2.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+        Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
 
     private val ok: (Any?, Composer, Int) -> Unit = { _, c, _ -> text("OK", c) }
     private val camera: (Composer, Int) -> Unit = { c, _ -> text("Camera", c) }

@@ -9,13 +9,13 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
-import d1.l3_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.yield
 
 interface CropResult {
     object Cancelled : CropResult
     /** Success with the cropped bitmap. */
-    class Success(val bitmap: l3_2) : CropResult
+    class Success(val bitmap: ImageBitmap) : CropResult
 }
 
 enum class CropError : CropResult { LoadingError }
@@ -36,7 +36,7 @@ suspend fun ImageCropper.crop(uri: Uri, context: Context): CropResult {
         val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
         if (bytes == null || bytes.isEmpty()) return CropResult.Cancelled
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return CropError.LoadingError
-        return CropResult.Success(l3_2(bitmap))
+        return CropResult.Success(ImageBitmap(bitmap))
     } catch (e: java.io.IOException) {
         return CropError.LoadingError
     } finally {

@@ -1,21 +1,21 @@
 package com.bralelio.photo
 
-import n2.e_2
-import n2.f_2
-import n2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 internal class AnchorBottomConstraints(
-    private val anchor : f_2,
-) : Function1<e_2, Unit> {
+    private val anchor : ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
     /**
      * Same body as AnchorTopConstraints; the result depends only on the anchor passed in.
      */
-    override fun invoke(constrainAs: e_2) {
-        constrainAs.g().a(anchor.a())
-        constrainAs.f().a(constrainAs.e().d())
-        constrainAs.c().a(constrainAs.e().b())
-        val dimension = t_2.a_5
-        constrainAs.i(dimension.a())
-        constrainAs.h(dimension.b())
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(anchor.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        val dimension = Dimension
+        constrainAs.width = dimension.fillToConstraints
+        constrainAs.height = dimension.wrapContent
     }
 }

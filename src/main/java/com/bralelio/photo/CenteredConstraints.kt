@@ -1,18 +1,17 @@
 package com.bralelio.photo
 
-import k2.h_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
-import n2.e_2
-import n2.t_2
-
-internal object CenteredConstraints : Function1<e_2, Unit> {
-    override fun invoke(constrainAs: e_2) {
-        constrainAs.g().a(constrainAs.e().e())
-        constrainAs.f().a(constrainAs.e().d())
-        constrainAs.c().a(constrainAs.e().b())
-        val dimension = t_2.a_5
-        constrainAs.i(dimension.a())
-        // Height is fixed via dimension.c with h_2.l(240); the anchor variants use dimension.b().
-        constrainAs.h(dimension.c(h_2.l(240)))
+internal object CenteredConstraints : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        val dimension = Dimension
+        constrainAs.width = dimension.fillToConstraints
+        // Height is fixed at 240 dp with dimension.value; the anchor variants use dimension.wrapContent.
+        constrainAs.height = dimension.value(240.dp)
     }
 }

@@ -1,29 +1,44 @@
 package com.bralelio.photo
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.getCurrentCompositeKeyHash
 import androidx.compose.runtime.invalidApplier
-import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.AbsoluteAlignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.mr0xf00.easycrop.ImagePicker
 import com.velvarix.sketch.photo.R
-import d1.r1_2
-import j0.a0_2
-import j0.b1_2
-import j2.i_2
-import k2.h_2
-import n2.l_2
-import q1.r_2
-import u.t_2
-import v1.c_2
-import w.m_2
-import x.d0_2
 import za.y_2
 
 /**
@@ -31,7 +46,7 @@ import za.y_2
  * picker. Each element after the first is constrained against the one before it.
  */
 class ComposeLayout(
-    private val constraintScope: l_2,
+    private val constraintScope: ConstraintLayoutScope,
     private val changedBits: Int,
     private val onLayoutChanged: () -> Unit,
     private val activity: NewSelectActivity,
@@ -53,23 +68,23 @@ class ComposeLayout(
             return
         }
         with(constraintScope) {
-            // Captured before any content is emitted, then compared with b() at the end to decide
-            // whether onLayoutChanged runs.
-            val helpersHash = b()
-            c()
-            val refs = f()
-            val topImage = refs.a()
-            val topText = refs.b()
-            val actionButtons = refs.c()
-            val bottomText = refs.d()
+            // Captured before any content is emitted, then compared with helpersHashCode at the end to
+            // decide whether onLayoutChanged runs.
+            val helpersHash = helpersHashCode
+            reset()
+            val refs = createRefs()
+            val topImage = refs.component1()
+            val topText = refs.component2()
+            val actionButtons = refs.component3()
+            val bottomText = refs.component4()
 
             // Top image
-            t_2.a(
-                c_2.d(R.drawable.main_screen_icon, composer, 6),
+            Image(
+                painterResource(R.drawable.main_screen_icon, composer, 6),
                 "Top Image",
-                d(e_2.a_5, topImage, CenteredConstraints),
+                constrainAs(Modifier, topImage, CenteredConstraints),
                 null,
-                q1.f_2.a.a(),
+                ContentScale.Crop,
                 0.0f,
                 null,
                 composer,
@@ -78,7 +93,7 @@ class ComposeLayout(
             )
 
             // Description text, constrained against the image
-            val redColor = i_2.b.a()
+            val redColor = TextAlign.Center
             // AnchorTopConstraints is reused from the slot. It is rebuilt only when topImage differs or
             // the slot still holds the empty sentinel on the first pass.
             composer.startReplaceableGroup(1157296644)
@@ -91,17 +106,17 @@ class ComposeLayout(
             composer.endReplaceableGroup()
             // The cast holds because this slot only ever receives the TextConstraints stored just
             // above.
-            val textModifier = d(e_2.a_5, topText, textConstraints as (n2.e_2) -> Unit)
-            b1_2.b(
+            val textModifier = constrainAs(Modifier, topText, textConstraints as (ConstrainScope) -> Unit)
+            Text(
                 "Unlock your creativity with our app that converts photos into realistic pencil sketches. Perfect for artists and enthusiasts seeking high quality, hand-drawn effects.",
-                androidx.compose.foundation.layout.h_2.j(textModifier, h_2.l(16f), h_2.l(34f)),
-                0L, 0L, null, null, null, 0L, null, i_2.h(redColor), 0L, 0, false, 0, 0, null, null,
+                padding(textModifier, 16.dp, 34.dp),
+                0L, 0L, null, null, null, 0L, null, redColor, 0L, 0, false, 0, 0, null, null,
                 composer, 6, 0, 130556
             )
 
             // Row of buttons, constrained against the description text
-            val arrangement = x.b_2.a.b()
-            val columnAlignment = x0.c_2.a.e()
+            val arrangement = Arrangement.Center
+            val columnAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(1157296644)
             val textChanged = composer.changed(topText)
             var buttonConstraints = composer.rememberedValue()
@@ -111,18 +126,18 @@ class ComposeLayout(
                 composer.updateRememberedValue(buttonConstraints)
             }
             composer.endReplaceableGroup()
-            val spaceBy5Modifier = androidx.compose.foundation.layout.h_2.k(
-                d(e_2.a_5, actionButtons, buttonConstraints as (n2.e_2) -> Unit),
-                0.0f, h_2.l(24f), 1, null
+            val spaceBy5Modifier = padding(
+                constrainAs(Modifier, actionButtons, buttonConstraints as (ConstrainScope) -> Unit),
+                0.0f, 24.dp, 1, null
             )
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = d0_2.a(arrangement, columnAlignment, composer, 54)
+            val rowPolicy = rowMeasurePolicy(arrangement, columnAlignment, composer, 54)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val uiNode = s1.g_2.s
-            val rowFactory = uiNode.a()
-            val rowMaterializer = r_2.c(spaceBy5Modifier)
+            val uiNode = ComposeUiNode
+            val rowFactory = uiNode.Constructor
+            val rowMaterializer = modifierMaterializerOf(spaceBy5Modifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -133,9 +148,9 @@ class ComposeLayout(
                 composer.useNode()
             }
             val rowUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(rowUpdater, rowPolicy, uiNode.e())
-            Updater.`set-impl`(rowUpdater, rowLocals, uiNode.g())
-            val rowSetKeyHash = uiNode.b()
+            Updater.`set-impl`(rowUpdater, rowPolicy, uiNode.SetMeasurePolicy)
+            Updater.`set-impl`(rowUpdater, rowLocals, uiNode.SetResolvedCompositionLocals)
+            val rowSetKeyHash = uiNode.SetCompositeKeyHash
             // The key hash is written only when inserting or the remembered value differs, so repeated
             // passes with the same hash skip both writes.
             if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
@@ -147,18 +162,18 @@ class ComposeLayout(
             // Unlike the constraint lambdas, both button actions are rebuilt on every pass rather
             // than cached.
             val selectionClick = ToggleSelectionAction(activity)
-            val firstButtonModifier = k_2.i(
-                androidx.compose.foundation.layout.h_2.m(e_2.a_5, 0.0f, 0.0f, h_2.l(24f), 0.0f, 11, null),
-                h_2.l(140f)
+            val firstButtonModifier = width(
+                padding(Modifier, 0.0f, 0.0f, 24.dp, 0.0f, 11, null),
+                140.dp
             )
             // Both buttons share the same padding and 140 dp width chain; keep them in step so the
             // row stays symmetric.
-            a0_2.a(selectionClick, firstButtonModifier, false, null, null, y_2.a_5.b(), composer, 196656, 28)
-            a0_2.a(
+            IconButton(selectionClick, firstButtonModifier, false, null, null, y_2.a_5.b(), composer, 196656, 28)
+            IconButton(
                 DismissDialogAction(dialogState),
-                k_2.i(
-                    androidx.compose.foundation.layout.h_2.m(e_2.a_5, 0.0f, 0.0f, h_2.l(24f), 0.0f, 11, null),
-                    h_2.l(140f)
+                width(
+                    padding(Modifier, 0.0f, 0.0f, 24.dp, 0.0f, 11, null),
+                    140.dp
                 ),
                 false, null, null, y_2.a_5.c(), composer, 196656, 28
             )
@@ -170,7 +185,7 @@ class ComposeLayout(
             composer.endReplaceableGroup()
 
             // Overlay box, constrained against the button row
-            val boxAlignment = x0.c_2.a.b()
+            val boxAlignment = Alignment.Center
             composer.startReplaceableGroup(1157296644)
             val buttonsChanged = composer.changed(actionButtons)
             var boxConstraints = composer.rememberedValue()
@@ -180,17 +195,17 @@ class ComposeLayout(
                 composer.updateRememberedValue(boxConstraints)
             }
             composer.endReplaceableGroup()
-            val boxModifier = androidx.compose.foundation.layout.h_2.i(
-                d(e_2.a_5, bottomText, boxConstraints as (n2.e_2) -> Unit),
-                h_2.l(16f)
+            val boxModifier = padding(
+                constrainAs(Modifier, bottomText, boxConstraints as (ConstrainScope) -> Unit),
+                16.dp
             )
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = androidx.compose.foundation.layout.b_2.g(boxAlignment, false, composer, 6)
+            val boxPolicy = rememberBoxMeasurePolicy(boxAlignment, false, composer, 6)
             composer.startReplaceableGroup(-1323940314)
             val boxKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val boxLocals = composer.currentCompositionLocalMap
-            val boxFactory = uiNode.a()
-            val boxMaterializer = r_2.c(boxModifier)
+            val boxFactory = uiNode.Constructor
+            val boxMaterializer = modifierMaterializerOf(boxModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -201,9 +216,9 @@ class ComposeLayout(
                 composer.useNode()
             }
             val boxUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(boxUpdater, boxPolicy, uiNode.e())
-            Updater.`set-impl`(boxUpdater, boxLocals, uiNode.g())
-            val boxSetKeyHash = uiNode.b()
+            Updater.`set-impl`(boxUpdater, boxPolicy, uiNode.SetMeasurePolicy)
+            Updater.`set-impl`(boxUpdater, boxLocals, uiNode.SetResolvedCompositionLocals)
+            val boxSetKeyHash = uiNode.SetCompositeKeyHash
             // Same conditional key-hash write as for the row.
             if (boxUpdater.inserting || boxUpdater.rememberedValue() != boxKeyHash) {
                 boxUpdater.updateRememberedValue(boxKeyHash)
@@ -211,26 +226,26 @@ class ComposeLayout(
             }
             boxMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val boxScope = d_2.a
-            val overlayPainter = c_2.d(R.drawable.overlay_icon, composer, 6)
-            val overlayScale = q1.f_2.a.b()
-            val overlaySize = k_2.m(k_2.h(e_2.a_5, h_2.l(110f)), h_2.l(300f))
+            val boxScope = BoxScopeInstance
+            val overlayPainter = painterResource(R.drawable.overlay_icon, composer, 6)
+            val overlayScale = ContentScale.Fit
+            val overlaySize = size(height(Modifier, 110.dp), 300.dp)
             composer.startReplaceableGroup(-492369756)
             // No key is checked here, so the interaction source is created once and kept for every
             // later pass.
             var interactionSource = composer.rememberedValue()
             if (interactionSource === Composer.Empty) {
-                interactionSource = w.l_2.a()
+                interactionSource = MutableInteractionSource()
                 composer.updateRememberedValue(interactionSource)
             }
             composer.endReplaceableGroup()
             // The overlay image itself is the gallery click target; GalleryPickClick checks
             // storage permission on every tap.
-            t_2.a(
+            Image(
                 overlayPainter,
                 null,
-                androidx.compose.foundation.e_2.c(
-                    overlaySize, interactionSource as m_2, null, false, null, null,
+                clickable(
+                    overlaySize, interactionSource as MutableInteractionSource, null, false, null, null,
                     GalleryPickClick(activity, pickLauncher), 28, null
                 ),
                 null,
@@ -243,20 +258,20 @@ class ComposeLayout(
             )
 
             // Title and subtitle column inside the overlay box
-            val columnModifier = androidx.compose.foundation.layout.h_2.m(
-                androidx.compose.foundation.layout.h_2.m(
-                    boxScope.a(e_2.a_5, x0.c_2.a.j()),
-                    h_2.l(32f), 0.0f, 0.0f, 0.0f, 14, null
+            val columnModifier = padding(
+                padding(
+                    boxScope.align(Modifier, Alignment.CenterStart),
+                    32.dp, 0.0f, 0.0f, 0.0f, 14, null
                 ),
-                0.0f, h_2.l(12f), 0.0f, 0.0f, 13, null
+                0.0f, 12.dp, 0.0f, 0.0f, 13, null
             )
             composer.startReplaceableGroup(-483455358)
-            val columnPolicy = x.g_2.a(x.b_2.a.f(), x0.c_2.a.g(), composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnFactory = uiNode.a()
-            val columnMaterializer = r_2.c(columnModifier)
+            val columnFactory = uiNode.Constructor
+            val columnMaterializer = modifierMaterializerOf(columnModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -267,39 +282,39 @@ class ComposeLayout(
                 composer.useNode()
             }
             val columnUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(columnUpdater, columnPolicy, uiNode.e())
-            Updater.`set-impl`(columnUpdater, columnLocals, uiNode.g())
-            val columnSetKeyHash = uiNode.b()
+            Updater.`set-impl`(columnUpdater, columnPolicy, uiNode.SetMeasurePolicy)
+            Updater.`set-impl`(columnUpdater, columnLocals, uiNode.SetResolvedCompositionLocals)
+            val columnSetKeyHash = uiNode.SetCompositeKeyHash
             if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnKeyHash) {
                 columnUpdater.updateRememberedValue(columnKeyHash)
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash)
             }
             columnMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val columnScope = x.i_2.a
+            val columnScope = ColumnScopeInstance
             // Title and subtitle share one colour literal; change both together to keep them
             // matching.
-            val titleColor = r1_2.d(4282400832L)
-            val titleSize = k2.w_2.e(18)
-            val fontWeights = d2.l_2.w
-            val titleWeight = fontWeights.c()
-            val titleTop = androidx.compose.foundation.layout.h_2.m(e_2.a_5, 0.0f, h_2.l(8f), 0.0f, 0.0f, 13, null)
-            b1_2.b(
+            val titleColor = Color(4282400832L)
+            val titleSize = 18.sp
+            val fontWeights = FontWeight
+            val titleWeight = fontWeights.SemiBold
+            val titleTop = padding(Modifier, 0.0f, 8.dp, 0.0f, 0.0f, 13, null)
+            Text(
                 "Sketch Overlay",
-                columnScope.c(
-                    androidx.compose.foundation.layout.h_2.m(titleTop, h_2.l(18f), 0.0f, 0.0f, 0.0f, 14, null),
-                    x0.a_2.a.a()
+                columnScope.align(
+                    padding(titleTop, 18.dp, 0.0f, 0.0f, 0.0f, 14, null),
+                    AbsoluteAlignment.Left
                 ),
                 titleColor, titleSize, null, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3462, 0, 130992
             )
-            val subtitleColor = r1_2.d(4282400832L)
-            val subtitleSize = k2.w_2.e(11)
-            val subtitleWeight = fontWeights.c()
-            val subtitleLineHeight = k2.w_2.e(12)
-            b1_2.b(
+            val subtitleColor = Color(4282400832L)
+            val subtitleSize = 11.sp
+            val subtitleWeight = fontWeights.SemiBold
+            val subtitleLineHeight = 12.sp
+            Text(
                 "Overlay Pictures for Easy\nSketches",
-                androidx.compose.foundation.layout.h_2.m(e_2.a_5, h_2.l(18f), 0.0f, 0.0f, 0.0f, 14, null),
+                padding(Modifier, 18.dp, 0.0f, 0.0f, 0.0f, 14, null),
                 subtitleColor, subtitleSize, null, null, subtitleWeight, 0L, null, null, subtitleLineHeight,
                 0, false, 0, 0, null, null, composer, 3510, 6, 129968
             )
@@ -314,9 +329,9 @@ class ComposeLayout(
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
 
-            // Runs only when b() changed during this pass; an unchanged value leaves
+            // Runs only when helpersHashCode changed during this pass; an unchanged value leaves
             // onLayoutChanged uncalled.
-            if (b() != helpersHash) {
+            if (helpersHashCode != helpersHash) {
                 onLayoutChanged()
             }
         }

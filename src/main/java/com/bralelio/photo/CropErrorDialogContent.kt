@@ -1,10 +1,10 @@
 package com.bralelio.photo
 
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import j0.m_2
 import za.y_2
 
 internal class CropErrorDialogContent(
@@ -21,7 +21,7 @@ internal class CropErrorDialogContent(
                 traceEventStart(909960461, `$changed`, -1, "com.bralelio.photo.NewSelectActivity.CropErrorDialog.<anonymous> (NewSelectActivity.kt:372)")
             }
             // Takes (flags shr 3) and 0xE: flags 0x16 gives 2, passed as 0x30000002.
-            m_2.a(
+            TextButton(
                 this.onDismissRequest, null, false, null, null, null, null, null, null, y_2.a_5.a(), it,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )

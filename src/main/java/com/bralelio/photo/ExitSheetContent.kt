@@ -1,7 +1,16 @@
 package com.bralelio.photo
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.getCurrentCompositeKeyHash
@@ -9,24 +18,12 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.ui.e_2
-
-import j0.b1_2
-import j0.m_2
-
-import k2.h_2
-
-
-import q1.r_2
-
-import x.b_2
-import x.d0_2
-import x.f0_2
-import x.g_2
-
-import x0.c_2
-
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import za.y_2
 
 internal class ExitSheetContent(
@@ -43,22 +40,22 @@ internal class ExitSheetContent(
             if (isTraceInProgress()) {
                 traceEventStart(-359533327, `$changed`, -1, "com.bralelio.photo.NewSelectActivity.ExitConfirmationBottomSheet.<anonymous> (NewSelectActivity.kt:789)")
             }
-            val modifierCompanion = e_2.a_5
-            val columnModifier = androidx.compose.foundation.layout.h_2.i(modifierCompanion, h_2.l(40))
-            val alignments = c_2.a
-            val horizontalAlignment = alignments.d()
-            val arrangements = b_2.a
-            val verticalArrangement = arrangements.m(h_2.l(8))
+            val modifierCompanion = Modifier
+            val columnModifier = padding(modifierCompanion, 40.dp)
+            val alignments = Alignment
+            val horizontalAlignment = alignments.CenterHorizontally
+            val arrangements = Arrangement
+            val verticalArrangement = arrangements.spacedBy(8.dp)
 
             // Column: message above a row of two buttons
             it.startReplaceableGroup(-483455358)
-            val columnPolicy = g_2.a(verticalArrangement, horizontalAlignment, it, 54)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, it, 54)
             it.startReplaceableGroup(-1323940314)
             val columnHash = getCurrentCompositeKeyHash(it, 0)
             val columnLocals = it.currentCompositionLocalMap
-            val nodeFactory = s1.g_2.s
-            val createColumnNode = nodeFactory.a()
-            val columnContent = r_2.c(columnModifier)
+            val nodeFactory = ComposeUiNode
+            val createColumnNode = nodeFactory.Constructor
+            val columnContent = modifierMaterializerOf(columnModifier)
             if (it.applier !is Applier) {
                 invalidApplier()
             }
@@ -69,9 +66,9 @@ internal class ExitSheetContent(
                 it.useNode()
             }
             val columnUpdater = Updater.`constructor-impl`(it)
-            Updater.`set-impl`(columnUpdater, columnPolicy, nodeFactory.e())
-            Updater.`set-impl`(columnUpdater, columnLocals, nodeFactory.g())
-            val setColumnHash = nodeFactory.b()
+            Updater.`set-impl`(columnUpdater, columnPolicy, nodeFactory.SetMeasurePolicy)
+            Updater.`set-impl`(columnUpdater, columnLocals, nodeFactory.SetResolvedCompositionLocals)
+            val setColumnHash = nodeFactory.SetCompositeKeyHash
             // The hash is written only when inserting or the remembered value differs, so an unchanged
             // hash is not rewritten.
             if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnHash) {
@@ -81,22 +78,22 @@ internal class ExitSheetContent(
             // Policy, locals and hash are applied to the node before its content is invoked.
             columnContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(it)), it, 0)
             it.startReplaceableGroup(2058660585)
-            val columnScope = x.i_2.a
-            b1_2.b(
-                "Do you really want to exit?", null, 0L, k2.w_2.e(18), null, null, null, 0L, null, null, 0L, 0,
+            val columnScope = ColumnScopeInstance
+            Text(
+                "Do you really want to exit?", null, 0L, 18.sp, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, it, 3078, 0, 131062
             )
 
             // Row holding both buttons
-            val rowArrangement = arrangements.d()
-            val rowModifier = k_2.g(modifierCompanion, 0.0f, 1, null)
+            val rowArrangement = arrangements.SpaceEvenly
+            val rowModifier = fillMaxWidth(modifierCompanion, 0.0f, 1, null)
             it.startReplaceableGroup(693286680)
-            val rowPolicy = d0_2.a(rowArrangement, alignments.h(), it, 6)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, alignments.Top, it, 6)
             it.startReplaceableGroup(-1323940314)
             val rowHash = getCurrentCompositeKeyHash(it, 0)
             val rowLocals = it.currentCompositionLocalMap
-            val createRowNode = nodeFactory.a()
-            val rowContent = r_2.c(rowModifier)
+            val createRowNode = nodeFactory.Constructor
+            val rowContent = modifierMaterializerOf(rowModifier)
             if (it.applier !is Applier) {
                 invalidApplier()
             }
@@ -107,9 +104,9 @@ internal class ExitSheetContent(
                 it.useNode()
             }
             val rowUpdater = Updater.`constructor-impl`(it)
-            Updater.`set-impl`(rowUpdater, rowPolicy, nodeFactory.e())
-            Updater.`set-impl`(rowUpdater, rowLocals, nodeFactory.g())
-            val setRowHash = nodeFactory.b()
+            Updater.`set-impl`(rowUpdater, rowPolicy, nodeFactory.SetMeasurePolicy)
+            Updater.`set-impl`(rowUpdater, rowLocals, nodeFactory.SetResolvedCompositionLocals)
+            val setRowHash = nodeFactory.SetCompositeKeyHash
             // Same hash guard as the column above.
             if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowHash) {
                 rowUpdater.updateRememberedValue(rowHash)
@@ -117,15 +114,15 @@ internal class ExitSheetContent(
             }
             rowContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(it)), it, 0)
             it.startReplaceableGroup(2058660585)
-            val rowScope = f0_2.a
+            val rowScope = RowScopeInstance
             val singletons = y_2.a_5
             // Confirm takes (flags shr 3) and 0xE, cancel takes flags and 0xE: flags 0x16 gives
             // 0x30000002 and 0x30000006.
-            m_2.a(
+            TextButton(
                 this.onConfirm, null, false, null, null, null, null, null, null, singletons.d(), it,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )
-            m_2.a(
+            TextButton(
                 this.onCancel, null, false, null, null, null, null, null, null, singletons.e(), it,
                 (this.flags and 0xE) or 0x30000000, 510
             )

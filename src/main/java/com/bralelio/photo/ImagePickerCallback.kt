@@ -10,7 +10,7 @@ import com.mr0xf00.easycrop.CropResult
 import com.mr0xf00.easycrop.ImageCropper
 import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
-import d1.l3_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class ImagePickerCallback(
     private val context: Context,
     private val activity: NewSelectActivity,
     private val errorState: MutableState<CropError>,
-    private val bitmapState: MutableState<l3_2>
+    private val bitmapState: MutableState<ImageBitmap>
 ) : (Uri) -> Unit {
 
     override fun invoke(uri: Uri) {

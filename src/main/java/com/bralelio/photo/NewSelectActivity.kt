@@ -1,8 +1,5 @@
 package com.bralelio.photo
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -16,6 +13,19 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.window.Dialog
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -23,9 +33,7 @@ import com.mr0xf00.easycrop.CropError
 import com.mr0xf00.easycrop.CropperLoading
 import com.mr0xf00.easycrop.ImageCropper
 import com.mr0xf00.easycrop.rememberImagePicker
-import d1.l3_2
 import kotlinx.coroutines.CoroutineScope
-import j0.v0_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -51,12 +59,12 @@ class NewSelectActivity : ComponentActivity() {
         val scope: CoroutineScope = c.remember { MainScope() }
         val cropper = c.remember { ImageCropper() }
         val cropError = c.remember { mutableStateOf<CropError?>(null) }
-        val croppedBitmap = c.remember { mutableStateOf<l3_2?>(null) }
+        val croppedBitmap = c.remember { mutableStateOf<ImageBitmap?>(null) }
         val showExitSheet = c.remember { mutableStateOf(false) }
-        val sheetState = c.remember { v0_2() }
+        val sheetState = c.remember { SheetState() }
         // The picker callback takes the same two states, typed without null.
         val picker = rememberImagePicker(
-            ImagePickerCallback(scope, cropper, this, this, cropError as MutableState<CropError>, croppedBitmap as MutableState<l3_2>),
+            ImagePickerCallback(scope, cropper, this, this, cropError as MutableState<CropError>, croppedBitmap as MutableState<ImageBitmap>),
             c, 0
         )
         val pickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), CameraLaunchCallback(this), c, 0)
@@ -69,28 +77,28 @@ class NewSelectActivity : ComponentActivity() {
         BackHandler(LaunchLoadingAction(scope, sheetState, showExitSheet), c)
 
         // ConstraintLayout(Modifier): its helpers never change here, so nothing asks for a new measure.
-        val measurer = c.remember { n2.x_2() }
-        val constraintScope = c.remember { n2.l_2() }
-        q1.r_2.a(
-            w1.l_2.d(androidx.compose.ui.e_2.a_5, false, SemanticsBlock(measurer), 1, null),
+        val measurer = c.remember { Measurer() }
+        val constraintScope = c.remember { ConstraintLayoutScope() }
+        MultiMeasureLayout(
+            semantics(Modifier, false, SemanticsBlock(measurer), 1, null),
             ComposeLayout(constraintScope, 0, {}, this, picker, pickLauncher), null, c, 48, 0
         )
 
         // LoadingDialog
         c.startReplaceableGroup(-1746271574)
         val status = cropper.loadingStatus
-        if (status != null) j0.g_2.b({}, LoadingDialogContent(this, status, 7), c)
+        if (status != null) Dialog({}, LoadingDialogContent(this, status, 7), c)
         c.endReplaceableGroup()
         // CropErrorDialog
         c.startReplaceableGroup(-1746271575)
         if (cropError.value != null) {
             val clear = ClearPendingImageAction(cropError)
-            j0.g_2.a(clear, CropErrorDialogContent(clear, 0x16), za.y_2.a_5.f(), c)
+            AlertDialog(clear, CropErrorDialogContent(clear, 0x16), za.y_2.a_5.f(), c)
         }
         c.endReplaceableGroup()
         // ExitConfirmationBottomSheet
         c.startReplaceableGroup(-1746271576)
-        if (showExitSheet.value) j0.g_2.c(
+        if (showExitSheet.value) ModalBottomSheet(
             DismissState(showExitSheet), sheetState,
             ExitSheetContent(HideAndFinish(this, showExitSheet), 0x16, HideDialog(showExitSheet)), c
         )
@@ -115,13 +123,13 @@ class NewSelectActivity : ComponentActivity() {
         fun setLoadingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
         fun setSheetState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
         fun <T : CropError?> setErrorState(state: MutableState<T>, value: T) { state.value = value }
-        fun <T : l3_2?> setBitmapState(state: MutableState<T>, value: T) { state.value = value }
-        fun getBitmapState(state: MutableState<out l3_2?>): l3_2? = state.value
+        fun <T : ImageBitmap?> setBitmapState(state: MutableState<T>, value: T) { state.value = value }
+        fun getBitmapState(state: MutableState<out ImageBitmap?>): ImageBitmap? = state.value
 
         /** Writes the bitmap as a JPEG in the cache; its file Uri, or null when that fails. */
-        fun callSaveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: l3_2): Uri? = try {
+        fun callSaveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: ImageBitmap): Uri? = try {
             val file = File(context.cacheDir, "cropped_${System.currentTimeMillis()}.jpg")
-            val saved = FileOutputStream(file).use { bitmap.bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            val saved = FileOutputStream(file).use { bitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.JPEG, 95, it) }
             if (saved) Uri.fromFile(file) else null
         } catch (e: java.io.IOException) {
             null

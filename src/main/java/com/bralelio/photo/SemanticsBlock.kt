@@ -1,20 +1,21 @@
 package com.bralelio.photo
 
-import n2.x_2
-import n2.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class SemanticsBlock(
-    private val props: x_2
-) : (w1.x_2) -> Unit {
+    private val props: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: w1.x_2) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         applySemantics(scope)
     }
 
     /**
      * Props are fixed at construction, so different props need a new instance.
      */
-    private fun applySemantics(scope: w1.x_2) {
-        z_2.a(scope, props)
+    private fun applySemantics(scope: SemanticsPropertyReceiver) {
+        scope.designInfoProvider = props
     }
 }

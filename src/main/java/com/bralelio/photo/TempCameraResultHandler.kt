@@ -10,7 +10,7 @@ import com.mr0xf00.easycrop.CropResult
 import com.mr0xf00.easycrop.ImageCropper
 import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
-import d1.l3_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 internal suspend fun TempCameraResultHandler(
     loader : ImageCropper,
@@ -18,7 +18,7 @@ internal suspend fun TempCameraResultHandler(
     context : Context,
     activity : NewSelectActivity,
     pendingImage: MutableState<CropError?>,
-    croppedBitmap : MutableState<l3_2?>
+    croppedBitmap : MutableState<ImageBitmap?>
 ) {
     val result = loader.crop(tempCameraUri, context)
     // Both CropResult.Cancelled and unlisted results leave state untouched.
