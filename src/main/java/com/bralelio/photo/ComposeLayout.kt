@@ -39,7 +39,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.mr0xf00.easycrop.ImagePicker
 import com.velvarix.sketch.photo.R
-import za.y_2
 
 /**
  * Renders four elements: image, description, button row, and an overlay box that opens the gallery
@@ -168,14 +167,14 @@ class ComposeLayout(
             )
             // Both buttons share the same padding and 140 dp width chain; keep them in step so the
             // row stays symmetric.
-            IconButton(selectionClick, firstButtonModifier, false, null, null, y_2.a_5.b(), composer, 196656, 28)
+            IconButton(selectionClick, firstButtonModifier, false, null, null, ComposableSingletons.cameraText, composer, 196656, 28)
             IconButton(
                 DismissDialogAction(dialogState),
                 width(
                     padding(Modifier, 0.0f, 0.0f, 24.dp, 0.0f, 11, null),
                     140.dp
                 ),
-                false, null, null, y_2.a_5.c(), composer, 196656, 28
+                false, null, null, ComposableSingletons.galleryText, composer, 196656, 28
             )
             // Closes, innermost first, the content group, the row node and the two groups opened
             // before it; each startReplaceableGroup needs its endReplaceableGroup.

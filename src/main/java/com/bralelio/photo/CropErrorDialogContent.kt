@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import za.y_2
 
 internal class CropErrorDialogContent(
     private val onDismissRequest: () -> Unit,
@@ -22,7 +21,7 @@ internal class CropErrorDialogContent(
             }
             // Takes (flags shr 3) and 0xE: flags 0x16 gives 2, passed as 0x30000002.
             TextButton(
-                this.onDismissRequest, null, false, null, null, null, null, null, null, y_2.a_5.a(), it,
+                this.onDismissRequest, null, false, null, null, null, null, null, null, ComposableSingletons.okText, it,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )
             if (isTraceInProgress()) {

@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import za.y_2
 
 internal class ExitSheetContent(
     private val onConfirm: () -> Unit,
@@ -115,15 +114,15 @@ internal class ExitSheetContent(
             rowContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(it)), it, 0)
             it.startReplaceableGroup(2058660585)
             val rowScope = RowScopeInstance
-            val singletons = y_2.a_5
+            val singletons = ComposableSingletons
             // Confirm takes (flags shr 3) and 0xE, cancel takes flags and 0xE: flags 0x16 gives
             // 0x30000002 and 0x30000006.
             TextButton(
-                this.onConfirm, null, false, null, null, null, null, null, null, singletons.d(), it,
+                this.onConfirm, null, false, null, null, null, null, null, null, singletons.yesText, it,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )
             TextButton(
-                this.onCancel, null, false, null, null, null, null, null, null, singletons.e(), it,
+                this.onCancel, null, false, null, null, null, null, null, null, singletons.noText, it,
                 (this.flags and 0xE) or 0x30000000, 510
             )
             // The ends reverse the openings, each group closed by endReplaceableGroup and each node by

@@ -93,7 +93,7 @@ class NewSelectActivity : ComponentActivity() {
         c.startReplaceableGroup(-1746271575)
         if (cropError.value != null) {
             val clear = ClearPendingImageAction(cropError)
-            AlertDialog(clear, CropErrorDialogContent(clear, 0x16), za.y_2.a_5.f(), c)
+            AlertDialog(clear, CropErrorDialogContent(clear, 0x16), ComposableSingletons.cropErrorText, c)
         }
         c.endReplaceableGroup()
         // ExitConfirmationBottomSheet
