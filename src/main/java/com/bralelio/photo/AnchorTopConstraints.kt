@@ -14,8 +14,7 @@ internal class AnchorTopConstraints(
         constrainAs.top.linkTo(anchor.bottom)
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)
-        val dimension = Dimension
-        constrainAs.width = dimension.fillToConstraints
-        constrainAs.height = dimension.wrapContent
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -9,9 +9,9 @@ internal object CenteredConstraints : Function1<ConstrainScope, Unit> {
         constrainAs.top.linkTo(constrainAs.parent.top)
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)
-        val dimension = Dimension
-        constrainAs.width = dimension.fillToConstraints
-        // Height is fixed at 240 dp with dimension.value; the anchor variants use dimension.wrapContent.
-        constrainAs.height = dimension.value(240.dp)
+        constrainAs.width = Dimension.fillToConstraints
+        // Height is fixed at 240 dp with Dimension.value; the anchor variants use
+        // Dimension.wrapContent.
+        constrainAs.height = Dimension.value(240.dp)
     }
 }

@@ -49,7 +49,7 @@ class ComposeLayout(
     private val changedBits: Int,
     private val onLayoutChanged: () -> Unit,
     private val activity: NewSelectActivity,
-    private val dialogState: ImagePicker,
+    private val imagePicker: ImagePicker,
     private val pickLauncher: ManagedActivityResultLauncher<String, Uri>
 ) : (Composer, Int) -> Unit {
 
@@ -92,7 +92,7 @@ class ComposeLayout(
             )
 
             // Description text, constrained against the image
-            val redColor = TextAlign.Center
+            val textAlign = TextAlign.Center
             // AnchorTopConstraints is reused from the slot. It is rebuilt only when topImage differs or
             // the slot still holds the empty sentinel on the first pass.
             composer.startReplaceableGroup(1157296644)
@@ -103,19 +103,19 @@ class ComposeLayout(
                 composer.updateRememberedValue(textConstraints)
             }
             composer.endReplaceableGroup()
-            // The cast holds because this slot only ever receives the TextConstraints stored just
-            // above.
+            // The cast holds because this slot only ever receives the AnchorTopConstraints stored
+            // just above.
             val textModifier = constrainAs(Modifier, topText, textConstraints as (ConstrainScope) -> Unit)
             Text(
                 "Unlock your creativity with our app that converts photos into realistic pencil sketches. Perfect for artists and enthusiasts seeking high quality, hand-drawn effects.",
                 padding(textModifier, 16.dp, 34.dp),
-                0L, 0L, null, null, null, 0L, null, redColor, 0L, 0, false, 0, 0, null, null,
+                0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null,
                 composer, 6, 0, 130556
             )
 
             // Row of buttons, constrained against the description text
             val arrangement = Arrangement.Center
-            val columnAlignment = Alignment.CenterVertically
+            val rowAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(1157296644)
             val textChanged = composer.changed(topText)
             var buttonConstraints = composer.rememberedValue()
@@ -125,18 +125,17 @@ class ComposeLayout(
                 composer.updateRememberedValue(buttonConstraints)
             }
             composer.endReplaceableGroup()
-            val spaceBy5Modifier = padding(
+            val buttonRowModifier = padding(
                 constrainAs(Modifier, actionButtons, buttonConstraints as (ConstrainScope) -> Unit),
                 0.0f, 24.dp, 1, null
             )
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = rowMeasurePolicy(arrangement, columnAlignment, composer, 54)
+            val rowPolicy = rowMeasurePolicy(arrangement, rowAlignment, composer, 54)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val uiNode = ComposeUiNode
-            val rowFactory = uiNode.Constructor
-            val rowMaterializer = modifierMaterializerOf(spaceBy5Modifier)
+            val rowFactory = ComposeUiNode.Constructor
+            val rowMaterializer = modifierMaterializerOf(buttonRowModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -147,9 +146,9 @@ class ComposeLayout(
                 composer.useNode()
             }
             val rowUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(rowUpdater, rowPolicy, uiNode.SetMeasurePolicy)
-            Updater.`set-impl`(rowUpdater, rowLocals, uiNode.SetResolvedCompositionLocals)
-            val rowSetKeyHash = uiNode.SetCompositeKeyHash
+            Updater.`set-impl`(rowUpdater, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.`set-impl`(rowUpdater, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when inserting or the remembered value differs, so repeated
             // passes with the same hash skip both writes.
             if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
@@ -169,7 +168,7 @@ class ComposeLayout(
             // row stays symmetric.
             IconButton(selectionClick, firstButtonModifier, false, null, null, ComposableSingletons.cameraText, composer, 196656, 28)
             IconButton(
-                DismissDialogAction(dialogState),
+                DismissDialogAction(imagePicker),
                 width(
                     padding(Modifier, 0.0f, 0.0f, 24.dp, 0.0f, 11, null),
                     140.dp
@@ -203,7 +202,7 @@ class ComposeLayout(
             composer.startReplaceableGroup(-1323940314)
             val boxKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val boxLocals = composer.currentCompositionLocalMap
-            val boxFactory = uiNode.Constructor
+            val boxFactory = ComposeUiNode.Constructor
             val boxMaterializer = modifierMaterializerOf(boxModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
@@ -215,9 +214,9 @@ class ComposeLayout(
                 composer.useNode()
             }
             val boxUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(boxUpdater, boxPolicy, uiNode.SetMeasurePolicy)
-            Updater.`set-impl`(boxUpdater, boxLocals, uiNode.SetResolvedCompositionLocals)
-            val boxSetKeyHash = uiNode.SetCompositeKeyHash
+            Updater.`set-impl`(boxUpdater, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.`set-impl`(boxUpdater, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             // Same conditional key-hash write as for the row.
             if (boxUpdater.inserting || boxUpdater.rememberedValue() != boxKeyHash) {
                 boxUpdater.updateRememberedValue(boxKeyHash)
@@ -225,7 +224,6 @@ class ComposeLayout(
             }
             boxMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val boxScope = BoxScopeInstance
             val overlayPainter = painterResource(R.drawable.overlay_icon, composer, 6)
             val overlayScale = ContentScale.Fit
             val overlaySize = size(height(Modifier, 110.dp), 300.dp)
@@ -259,7 +257,7 @@ class ComposeLayout(
             // Title and subtitle column inside the overlay box
             val columnModifier = padding(
                 padding(
-                    boxScope.align(Modifier, Alignment.CenterStart),
+                    BoxScopeInstance.align(Modifier, Alignment.CenterStart),
                     32.dp, 0.0f, 0.0f, 0.0f, 14, null
                 ),
                 0.0f, 12.dp, 0.0f, 0.0f, 13, null
@@ -269,7 +267,7 @@ class ComposeLayout(
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = getCurrentCompositeKeyHash(composer, 0)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnFactory = uiNode.Constructor
+            val columnFactory = ComposeUiNode.Constructor
             val columnMaterializer = modifierMaterializerOf(columnModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
@@ -281,26 +279,24 @@ class ComposeLayout(
                 composer.useNode()
             }
             val columnUpdater = Updater.`constructor-impl`(composer)
-            Updater.`set-impl`(columnUpdater, columnPolicy, uiNode.SetMeasurePolicy)
-            Updater.`set-impl`(columnUpdater, columnLocals, uiNode.SetResolvedCompositionLocals)
-            val columnSetKeyHash = uiNode.SetCompositeKeyHash
+            Updater.`set-impl`(columnUpdater, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.`set-impl`(columnUpdater, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val columnSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnKeyHash) {
                 columnUpdater.updateRememberedValue(columnKeyHash)
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash)
             }
             columnMaterializer(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val columnScope = ColumnScopeInstance
             // Title and subtitle share one colour literal; change both together to keep them
             // matching.
             val titleColor = Color(4282400832L)
             val titleSize = 18.sp
-            val fontWeights = FontWeight
-            val titleWeight = fontWeights.SemiBold
+            val titleWeight = FontWeight.SemiBold
             val titleTop = padding(Modifier, 0.0f, 8.dp, 0.0f, 0.0f, 13, null)
             Text(
                 "Sketch Overlay",
-                columnScope.align(
+                ColumnScopeInstance.align(
                     padding(titleTop, 18.dp, 0.0f, 0.0f, 0.0f, 14, null),
                     AbsoluteAlignment.Left
                 ),
@@ -309,7 +305,7 @@ class ComposeLayout(
             )
             val subtitleColor = Color(4282400832L)
             val subtitleSize = 11.sp
-            val subtitleWeight = fontWeights.SemiBold
+            val subtitleWeight = FontWeight.SemiBold
             val subtitleLineHeight = 12.sp
             Text(
                 "Overlay Pictures for Easy\nSketches",

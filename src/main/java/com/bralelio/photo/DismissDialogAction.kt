@@ -3,10 +3,10 @@ package com.bralelio.photo
 import com.mr0xf00.easycrop.ImagePicker
 
 internal class DismissDialogAction(
-    private val dialogState: ImagePicker
+    private val imagePicker: ImagePicker
 ) : () -> Unit {
     override fun invoke() {
         // No guard: every invoke reaches a(), even when called repeatedly.
-        this.dialogState.pick()
+        this.imagePicker.pick()
     }
 }

@@ -1,8 +1,6 @@
 package com.bralelio.photo
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,44 +28,38 @@ internal class ExitSheetContent(
     private val flags: Int,
     private val onCancel: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        val it: Composer = p1
-        val `$changed`: Int = p2
-        // The sheet is built unless ($changed and 0xB) equals 2 and it.skipping is true; then only
-        // it.skipToGroupEnd() runs.
-        if (`$changed` and 0x0000000B != 0x00000002 || !it.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The sheet is built unless (changed and 0xB) equals 2 and composer.skipping is true;
+        // then only composer.skipToGroupEnd() runs.
+        if (changed and 0x0000000B != 0x00000002 || !composer.skipping) {
             if (isTraceInProgress()) {
-                traceEventStart(-359533327, `$changed`, -1, "com.bralelio.photo.NewSelectActivity.ExitConfirmationBottomSheet.<anonymous> (NewSelectActivity.kt:789)")
+                traceEventStart(-359533327, changed, -1, "com.bralelio.photo.NewSelectActivity.ExitConfirmationBottomSheet.<anonymous> (NewSelectActivity.kt:789)")
             }
-            val modifierCompanion = Modifier
-            val columnModifier = padding(modifierCompanion, 40.dp)
-            val alignments = Alignment
-            val horizontalAlignment = alignments.CenterHorizontally
-            val arrangements = Arrangement
-            val verticalArrangement = arrangements.spacedBy(8.dp)
+            val columnModifier = padding(Modifier, 40.dp)
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val verticalArrangement = Arrangement.spacedBy(8.dp)
 
             // Column: message above a row of two buttons
-            it.startReplaceableGroup(-483455358)
-            val columnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, it, 54)
-            it.startReplaceableGroup(-1323940314)
-            val columnHash = getCurrentCompositeKeyHash(it, 0)
-            val columnLocals = it.currentCompositionLocalMap
-            val nodeFactory = ComposeUiNode
-            val createColumnNode = nodeFactory.Constructor
+            composer.startReplaceableGroup(-483455358)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
+            composer.startReplaceableGroup(-1323940314)
+            val columnHash = getCurrentCompositeKeyHash(composer, 0)
+            val columnLocals = composer.currentCompositionLocalMap
+            val createColumnNode = ComposeUiNode.Constructor
             val columnContent = modifierMaterializerOf(columnModifier)
-            if (it.applier !is Applier) {
+            if (composer.applier !is Applier) {
                 invalidApplier()
             }
-            it.startReusableNode()
-            if (it.inserting) {
-                it.createNode(createColumnNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createColumnNode)
             } else {
-                it.useNode()
+                composer.useNode()
             }
-            val columnUpdater = Updater.`constructor-impl`(it)
-            Updater.`set-impl`(columnUpdater, columnPolicy, nodeFactory.SetMeasurePolicy)
-            Updater.`set-impl`(columnUpdater, columnLocals, nodeFactory.SetResolvedCompositionLocals)
-            val setColumnHash = nodeFactory.SetCompositeKeyHash
+            val columnUpdater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(columnUpdater, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.`set-impl`(columnUpdater, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setColumnHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only when inserting or the remembered value differs, so an unchanged
             // hash is not rewritten.
             if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnHash) {
@@ -75,71 +67,68 @@ internal class ExitSheetContent(
                 columnUpdater.apply(columnHash, setColumnHash)
             }
             // Policy, locals and hash are applied to the node before its content is invoked.
-            columnContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(it)), it, 0)
-            it.startReplaceableGroup(2058660585)
-            val columnScope = ColumnScopeInstance
+            columnContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             Text(
                 "Do you really want to exit?", null, 0L, 18.sp, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, null, it, 3078, 0, 131062
+                false, 0, 0, null, null, composer, 3078, 0, 131062
             )
 
             // Row holding both buttons
-            val rowArrangement = arrangements.SpaceEvenly
-            val rowModifier = fillMaxWidth(modifierCompanion, 0.0f, 1, null)
-            it.startReplaceableGroup(693286680)
-            val rowPolicy = rowMeasurePolicy(rowArrangement, alignments.Top, it, 6)
-            it.startReplaceableGroup(-1323940314)
-            val rowHash = getCurrentCompositeKeyHash(it, 0)
-            val rowLocals = it.currentCompositionLocalMap
-            val createRowNode = nodeFactory.Constructor
+            val rowArrangement = Arrangement.SpaceEvenly
+            val rowModifier = fillMaxWidth(Modifier, 0.0f, 1, null)
+            composer.startReplaceableGroup(693286680)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
+            composer.startReplaceableGroup(-1323940314)
+            val rowHash = getCurrentCompositeKeyHash(composer, 0)
+            val rowLocals = composer.currentCompositionLocalMap
+            val createRowNode = ComposeUiNode.Constructor
             val rowContent = modifierMaterializerOf(rowModifier)
-            if (it.applier !is Applier) {
+            if (composer.applier !is Applier) {
                 invalidApplier()
             }
-            it.startReusableNode()
-            if (it.inserting) {
-                it.createNode(createRowNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createRowNode)
             } else {
-                it.useNode()
+                composer.useNode()
             }
-            val rowUpdater = Updater.`constructor-impl`(it)
-            Updater.`set-impl`(rowUpdater, rowPolicy, nodeFactory.SetMeasurePolicy)
-            Updater.`set-impl`(rowUpdater, rowLocals, nodeFactory.SetResolvedCompositionLocals)
-            val setRowHash = nodeFactory.SetCompositeKeyHash
+            val rowUpdater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(rowUpdater, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.`set-impl`(rowUpdater, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setRowHash = ComposeUiNode.SetCompositeKeyHash
             // Same hash guard as the column above.
             if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowHash) {
                 rowUpdater.updateRememberedValue(rowHash)
                 rowUpdater.apply(rowHash, setRowHash)
             }
-            rowContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(it)), it, 0)
-            it.startReplaceableGroup(2058660585)
-            val rowScope = RowScopeInstance
-            val singletons = ComposableSingletons
+            rowContent(SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // Confirm takes (flags shr 3) and 0xE, cancel takes flags and 0xE: flags 0x16 gives
             // 0x30000002 and 0x30000006.
             TextButton(
-                this.onConfirm, null, false, null, null, null, null, null, null, singletons.yesText, it,
+                this.onConfirm, null, false, null, null, null, null, null, null, ComposableSingletons.yesText, composer,
                 ((this.flags shr 3) and 0xE) or 0x30000000, 510
             )
             TextButton(
-                this.onCancel, null, false, null, null, null, null, null, null, singletons.noText, it,
+                this.onCancel, null, false, null, null, null, null, null, null, ComposableSingletons.noText, composer,
                 (this.flags and 0xE) or 0x30000000, 510
             )
             // The ends reverse the openings, each group closed by endReplaceableGroup and each node by
             // endNode; adding or removing a layout level needs both sides changed.
-            it.endReplaceableGroup()
-            it.endNode()
-            it.endReplaceableGroup()
-            it.endReplaceableGroup()
-            it.endReplaceableGroup()
-            it.endNode()
-            it.endReplaceableGroup()
-            it.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -18,7 +18,7 @@ class GalleryPickClick(
         if (NewSelectActivity.hasStoragePermission(activity)) {
             pickLauncher.launch("image/*")
         } else {
-            NewSelectActivity.callRequestCameraPermissionRetry(activity)
+            NewSelectActivity.requestStoragePermission(activity)
         }
     }
 }

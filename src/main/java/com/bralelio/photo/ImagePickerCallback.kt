@@ -40,7 +40,7 @@ class ImagePickerCallback(
                     NewSelectActivity.setBitmapState(bitmapState, result.bitmap)
                     // The !! relies on setBitmapState having just stored result.bitmap; a null there
                     // throws.
-                    val finalUri = NewSelectActivity.callSaveCroppedImage(
+                    val finalUri = NewSelectActivity.saveCroppedImage(
                         activity,
                         context,
                         NewSelectActivity.getBitmapState(bitmapState)!!

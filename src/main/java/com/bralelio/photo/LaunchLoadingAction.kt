@@ -10,12 +10,12 @@ import androidx.compose.material3.SheetState
 internal class LaunchLoadingAction(
     private val scope : CoroutineScope,
     private val sheetState : SheetState,
-    private val isLoading : MutableState<Boolean>
+    private val showSheet : MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         this.scope.launch {
             // The flag is set to true before sheetState.show() runs inside the launched coroutine.
-            NewSelectActivity.setSheetState(isLoading, true)
+            NewSelectActivity.setSheetState(showSheet, true)
             sheetState.show()
         }
     }

@@ -127,7 +127,7 @@ class NewSelectActivity : ComponentActivity() {
         fun getBitmapState(state: MutableState<out ImageBitmap?>): ImageBitmap? = state.value
 
         /** Writes the bitmap as a JPEG in the cache; its file Uri, or null when that fails. */
-        fun callSaveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: ImageBitmap): Uri? = try {
+        fun saveCroppedImage(activity: NewSelectActivity, context: Context, bitmap: ImageBitmap): Uri? = try {
             val file = File(context.cacheDir, "cropped_${System.currentTimeMillis()}.jpg")
             val saved = FileOutputStream(file).use { bitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.JPEG, 95, it) }
             if (saved) Uri.fromFile(file) else null
@@ -141,14 +141,14 @@ class NewSelectActivity : ComponentActivity() {
         fun hasCameraPermission(activity: NewSelectActivity) = granted(activity, Manifest.permission.CAMERA)
         fun hasStoragePermission(activity: NewSelectActivity) = granted(activity, imagePermission)
 
-        fun callRequestCameraPermission(activity: NewSelectActivity) =
+        fun requestCameraPermission(activity: NewSelectActivity) =
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 1)
 
         // Called by the overlay box when the image permission is missing: it asks for that one again.
-        fun callRequestCameraPermissionRetry(activity: NewSelectActivity) =
+        fun requestStoragePermission(activity: NewSelectActivity) =
             ActivityCompat.requestPermissions(activity, arrayOf(imagePermission), 2)
 
-        fun callLaunchCameraCapture(activity: NewSelectActivity) {
+        fun launchCameraCapture(activity: NewSelectActivity) {
             val file = File.createTempFile("camera_", ".jpg", activity.cacheDir)
             activity.tempFile = file
             activity.cameraLauncher?.launch(activity.uriOf(file))

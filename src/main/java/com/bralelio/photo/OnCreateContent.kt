@@ -8,26 +8,24 @@ import androidx.compose.runtime.traceEventStart
 internal class OnCreateContent(
     private val activity: NewSelectActivity
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        val it: Composer = p1
-        val `$changed`: Int = p2
-        // The layout is composed unless ($changed and 0xB) equals 2 and it.skipping is true; then
-        // it.skipToGroupEnd() runs instead.
-        if (`$changed` and 0x0000000B != 0x00000002 || !it.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The layout is composed unless (changed and 0xB) equals 2 and composer.skipping is true;
+        // then composer.skipToGroupEnd() runs instead.
+        if (changed and 0x0000000B != 0x00000002 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     1035800738,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.bralelio.photo.NewSelectActivity.onCreate.<anonymous>.<anonymous> (NewSelectActivity.kt:118)"
                 )
             }
-            activity.MyComposeLayout(it, 8)
+            activity.MyComposeLayout(composer, 8)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

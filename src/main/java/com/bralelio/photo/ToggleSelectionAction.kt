@@ -3,10 +3,10 @@ package com.bralelio.photo
 internal class ToggleSelectionAction(private val activity : NewSelectActivity) : () -> Unit {
     override fun invoke() {
         if (NewSelectActivity.hasCameraPermission(activity)) {
-            NewSelectActivity.callLaunchCameraCapture(activity)
+            NewSelectActivity.launchCameraCapture(activity)
         } else {
             // Without permission this only requests it; capture is not started from here.
-            NewSelectActivity.callRequestCameraPermission(activity)
+            NewSelectActivity.requestCameraPermission(activity)
         }
     }
 }
