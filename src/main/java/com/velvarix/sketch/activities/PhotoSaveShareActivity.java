@@ -60,8 +60,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -218,7 +216,6 @@ private void shareImage(Uri imageUri, int share) {
 
     private void saveAndShare(final int share) {
         Bitmap bitmapChanged = imageEditor.getBitmapWithFilterApplied();
-        new Intent(Intent.ACTION_SEND).setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmapChanged.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -326,9 +323,9 @@ private float getExifRotation(final String path) {
     }
 
     private void readIntent() {
-        Intent tmpIntent = getIntent();
-        imageUri = tmpIntent.getData();
-        resolution = tmpIntent.getIntExtra("picresolution", screenWidth);
+        Intent intent = getIntent();
+        imageUri = intent.getData();
+        resolution = intent.getIntExtra("picresolution", screenWidth);
     }
 
     private String getRealPath(final Uri localUri) {
@@ -382,10 +379,6 @@ public void loadInterstitial() {
                         Log.i("ContentValues", adError.getMessage());
                         interstitialAd = null;
                         adLoading = false;
-
-                        String.format(Locale.US,
-                                "domain: %s, code: %d, message: %s",
-                                adError.getDomain(), adError.getCode(), adError.getMessage());
                     }
                 });
     }
@@ -416,7 +409,6 @@ public void onBackPressed() {
     }
     storageDir.mkdirs();
 
-    Calendar c=Calendar.getInstance();
     String filename = "Sketch_" + System.currentTimeMillis() + ".jpg";
     File file = new File(storageDir, filename);
 
@@ -444,10 +436,10 @@ public void onBackPressed() {
 }
 
     public void showExitDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("Your image will be lost if it is not saved. Do you want to save the image?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Your image will be lost if it is not saved. Do you want to save the image?");
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -491,7 +483,7 @@ public void onBackPressed() {
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -538,8 +530,8 @@ public void onBackPressed() {
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -560,11 +552,11 @@ public void onBackPressed() {
         screenWidth = metrics.widthPixels;
         resolution = screenWidth;
         sdkVersion = Build.VERSION.SDK_INT;
-        finalImage = (ImageView) findViewById(R.id.finalimg);
-        saveButton = (ImageButton) findViewById(R.id.save_btn);
-        shareButton = (ImageButton) findViewById(R.id.share_btn);
-        facebookButton = (ImageButton) findViewById(R.id.fb);
-        instagramButton = (ImageButton) findViewById(R.id.instag);
+        finalImage = findViewById(R.id.finalimg);
+        saveButton = findViewById(R.id.save_btn);
+        shareButton = findViewById(R.id.share_btn);
+        facebookButton = findViewById(R.id.fb);
+        instagramButton = findViewById(R.id.instag);
 
         {
             new PhotoLoaderTask().execute();

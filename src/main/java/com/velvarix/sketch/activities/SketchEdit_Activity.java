@@ -38,7 +38,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -466,8 +465,8 @@ public class SketchEdit_Activity extends Activity {
     public class ApplyEffectTask extends AsyncTask<Integer, Void, Void> {
 
         @Override
-        protected Void doInBackground(Integer... strings) {
-            applyEffect(strings[0]);
+        protected Void doInBackground(Integer... effectIndices) {
+            applyEffect(effectIndices[0]);
             return null;
         }
 
@@ -537,7 +536,7 @@ public class SketchEdit_Activity extends Activity {
                 if (sdkVersion <= 18) {
                     try {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        File f = new File(imageUri.getPath().toString());
+                        File f = new File(imageUri.getPath());
                         Uri contentUri = Uri.fromFile(f);
                         mediaScanIntent.setData(contentUri);
                         this.sendBroadcast(mediaScanIntent);
@@ -644,7 +643,6 @@ public class SketchEdit_Activity extends Activity {
 
         f.mkdirs();
 
-        Calendar.getInstance();
         // The millisecond timestamp gives each save its own name, in the form Sketch_<millis>.jpg.
         String img = "Sketch" + "_" + String.valueOf(System.currentTimeMillis()) + ".jpg";
         File imgFile = new File(f, img);

@@ -132,7 +132,7 @@ class SplashActivity : AppCompatActivity() {
         flashAnimation = YoYo.with(Techniques.Flash).duration(6000).repeat(-1).playOn(flashView)
     }
 
-    fun setProgress2(progress: Int) {
+    fun updateProgress(progress: Int) {
         this.progress = progress
     }
 
@@ -142,7 +142,6 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         isPro = sharedPreference.getBoolean("PROAPP", false)
-        val editor = sharedPreference.edit()
         progressAnimator = ValueAnimator.ofFloat(0f, 100f)
         // Runs 0 to 100 over 7000 ms; with the default easing, the value is 50 at 3500 ms.
         progressAnimator.duration = 7000
@@ -199,7 +198,7 @@ class SplashActivity : AppCompatActivity() {
             // toInt truncates, so 99.7 becomes 99; only the final value reaches 100.
             val progress = (animation.animatedValue as Float).toInt()
             activity.findViewById<ProgressBar>(R.id.progress).progress = progress
-            activity.setProgress2(progress)
+            activity.updateProgress(progress)
         }
     }
 
