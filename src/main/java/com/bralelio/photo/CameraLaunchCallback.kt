@@ -9,10 +9,10 @@ class CameraLaunchCallback(
 ) : (Uri?) -> Unit {
 
     override fun invoke(uri: Uri?) {
-        onPhotoTaken(uri)
+        onImagePicked(uri)
     }
 
-    private fun onPhotoTaken(uri: Uri?) {
+    private fun onImagePicked(uri: Uri?) {
         // A null URI starts nothing; otherwise the URI is passed on as a string extra.
         uri?.let {
             val intent = Intent(context, CameraActivity::class.java).apply {

@@ -75,7 +75,7 @@ class ComposeLayout(
             val topImage = refs.component1()
             val topText = refs.component2()
             val actionButtons = refs.component3()
-            val bottomText = refs.component4()
+            val overlayBox = refs.component4()
 
             // Top image
             Image(
@@ -159,14 +159,14 @@ class ComposeLayout(
             composer.startReplaceableGroup(2058660585)
             // Unlike the constraint lambdas, both button actions are rebuilt on every pass rather
             // than cached.
-            val selectionClick = ToggleSelectionAction(activity)
+            val cameraClick = ToggleSelectionAction(activity)
             val firstButtonModifier = width(
                 padding(Modifier, 0.0f, 0.0f, 24.dp, 0.0f, 11, null),
                 140.dp
             )
             // Both buttons share the same padding and 140 dp width chain; keep them in step so the
             // row stays symmetric.
-            IconButton(selectionClick, firstButtonModifier, false, null, null, ComposableSingletons.cameraText, composer, 196656, 28)
+            IconButton(cameraClick, firstButtonModifier, false, null, null, ComposableSingletons.cameraText, composer, 196656, 28)
             IconButton(
                 DismissDialogAction(imagePicker),
                 width(
@@ -194,7 +194,7 @@ class ComposeLayout(
             }
             composer.endReplaceableGroup()
             val boxModifier = padding(
-                constrainAs(Modifier, bottomText, boxConstraints as (ConstrainScope) -> Unit),
+                constrainAs(Modifier, overlayBox, boxConstraints as (ConstrainScope) -> Unit),
                 16.dp
             )
             composer.startReplaceableGroup(733328855)

@@ -13,14 +13,14 @@ import com.velvarix.sketch.activities.ImageActivity
 import androidx.compose.ui.graphics.ImageBitmap
 
 internal suspend fun TempCameraResultHandler(
-    loader : ImageCropper,
+    cropper : ImageCropper,
     tempCameraUri : Uri,
     context : Context,
     activity : NewSelectActivity,
     pendingImage: MutableState<CropError?>,
     croppedBitmap : MutableState<ImageBitmap?>
 ) {
-    val result = loader.crop(tempCameraUri, context)
+    val result = cropper.crop(tempCameraUri, context)
     // Both CropResult.Cancelled and unlisted results leave state untouched.
     when (result) {
         CropResult.Cancelled -> Unit
