@@ -21,8 +21,8 @@ class CustomGridView : View {
     ) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomGridView)
         // These defaults apply when the attributes are unset.
-        val gridColor = a.getColor(0, 0x7732CD32)
-        val gridLineWidth = a.getDimension(1, 2.0f)
+        val gridColor = a.getColor(R.styleable.CustomGridView_gridColor, 0x7732CD32)
+        val gridLineWidth = a.getDimension(R.styleable.CustomGridView_gridLineWidth, 2.0f)
         // Recycle only after every value has been read.
         a.recycle()
 

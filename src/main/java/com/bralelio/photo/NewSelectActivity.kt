@@ -117,7 +117,7 @@ class NewSelectActivity : ComponentActivity() {
     companion object {
         private const val AUTHORITY = "com.velvarix.sketch.photo.fileprovider"
         private val imagePermission
-            get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
             else Manifest.permission.READ_EXTERNAL_STORAGE
 
         fun setLoadingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }

@@ -308,7 +308,7 @@ private float getExifRotation(final String path) {
         float rotate = 0.0f;
         try {
             ExifInterface exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotate = 90.0f;
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -642,10 +642,10 @@ public void onBackPressed() {
             if (destroyFile.exists()) {
                 destroyFile.delete();
             }
-            if (sdkVersion > 18) {
+            if (sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 scanMediaFile(imageUri.getPath());
             }
-            if (sdkVersion <= 18) {
+            if (sdkVersion <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(imageUri.getPath())));

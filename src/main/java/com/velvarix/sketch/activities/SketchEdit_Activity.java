@@ -529,11 +529,11 @@ public class SketchEdit_Activity extends Activity {
                     file.delete();
                 }
 
-                if (sdkVersion > 18) {
+                if (sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     scanAndDelete(imageUri.getPath(), true);
                 }
 
-                if (sdkVersion <= 18) {
+                if (sdkVersion <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     try {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         File f = new File(imageUri.getPath());

@@ -125,11 +125,11 @@ class SplashActivity : AppCompatActivity() {
 
 
     /**
-     * A repeat count of -1 keeps the flash running until onDestroy stops it.
+     * YoYo.INFINITE keeps the flash running until onDestroy stops it.
      */
     fun playFlashAnimation() {
         val flashView = findViewById<TextView>(R.id.splash_msg)
-        flashAnimation = YoYo.with(Techniques.Flash).duration(6000).repeat(-1).playOn(flashView)
+        flashAnimation = YoYo.with(Techniques.Flash).duration(6000).repeat(YoYo.INFINITE).playOn(flashView)
     }
 
     fun updateProgress(progress: Int) {
