@@ -1,8 +1,8 @@
 package com.bralelio.photo
 
-import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 class HideAndFinish(
     private val context: Context,

@@ -2,7 +2,6 @@ package com.bralelio.photo
 
 import androidx.compose.runtime.MutableState
 
-
 class HideDialog(
     private val sheetState: MutableState<Boolean>
 ) : () -> Unit {

@@ -1,11 +1,9 @@
 package com.bralelio.photo
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-import androidx.compose.material3.SheetState
-
 
 internal class LaunchLoadingAction(
     private val scope : CoroutineScope,

@@ -2,7 +2,6 @@ package com.bralelio.photo
 
 import androidx.compose.runtime.MutableState
 
-
 internal class SetFlagTrueAction(private val flag : MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only ever sets true; nothing in this action resets the flag.

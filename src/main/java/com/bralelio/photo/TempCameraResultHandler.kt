@@ -1,16 +1,16 @@
 package com.bralelio.photo
 
-import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ImageBitmap
 import com.mr0xf00.easycrop.CropError
 import com.mr0xf00.easycrop.CropResult
 import com.mr0xf00.easycrop.ImageCropper
 import com.mr0xf00.easycrop.crop
 import com.velvarix.sketch.activities.ImageActivity
-import androidx.compose.ui.graphics.ImageBitmap
 
 internal suspend fun TempCameraResultHandler(
     cropper : ImageCropper,
