@@ -37,13 +37,7 @@ class SheetState {
 
 /** Each composes its content in place, as a node. */
 fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: (Composer, Int) -> Unit, text: (Composer, Int) -> Unit, c: Composer) =
-    node(c) { text(c, 0); confirmButton(c, 0) }
+    c.node { text(c, 0); confirmButton(c, 0) }
 
 fun ModalBottomSheet(onDismissRequest: () -> Unit, state: SheetState, content: (Composer, Int) -> Unit, c: Composer) =
-    node(c) { content(c, 0) }
-
-internal fun node(c: Composer, content: () -> Unit) {
-    c.startReusableNode()
-    content()
-    c.endNode()
-}
+    c.node { content(c, 0) }

@@ -37,6 +37,13 @@ class Composer(context: Context, private val content: (Composer, Int) -> Unit) :
         if (!pending) { pending = true; Handler(Looper.getMainLooper()).post { pending = false; compose() } }
     }
 
+    /** Composes [content] in place, as a node. */
+    fun node(content: () -> Unit) {
+        startReusableNode()
+        content()
+        endNode()
+    }
+
     /** Records a tap on what [content] shows. */
     fun tap(onClick: () -> Unit, enabled: Boolean, content: () -> Unit) {
         val n = shown.size

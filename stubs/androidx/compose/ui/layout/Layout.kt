@@ -7,11 +7,8 @@ import androidx.compose.ui.Modifier
 
 fun modifierMaterializerOf(modifier: Modifier): (Any, Composer, Int) -> Unit = { _, _, _ -> }
 
-fun MultiMeasureLayout(modifier: Modifier, content: (Composer, Int) -> Unit, policy: Any?, c: Composer, changed: Int, default: Int) {
-    c.startReusableNode()
-    content(c, 0)
-    c.endNode()
-}
+fun MultiMeasureLayout(modifier: Modifier, content: (Composer, Int) -> Unit, policy: Any?, c: Composer, changed: Int, default: Int) =
+    c.node { content(c, 0) }
 
 object ContentScale {
     val Crop: Any = "Crop"

@@ -3,8 +3,4 @@ package androidx.compose.ui.window
 
 import androidx.compose.runtime.Composer
 
-fun Dialog(onDismissRequest: () -> Unit, content: (Composer, Int) -> Unit, c: Composer) {
-    c.startReusableNode()
-    content(c, 0)
-    c.endNode()
-}
+fun Dialog(onDismissRequest: () -> Unit, content: (Composer, Int) -> Unit, c: Composer) = c.node { content(c, 0) }
